@@ -1,0 +1,8 @@
+package com.lanletia.firebase;
+
+/**
+ * Key names shared with Firebase data.
+ */
+public class FirebaseKeyConstants {
+    public static final String INDUSTRY_ID = "industryID";
+}

@@ -1,0 +1,1 @@
+package com.lanletia.ui.job.job_list.data.models

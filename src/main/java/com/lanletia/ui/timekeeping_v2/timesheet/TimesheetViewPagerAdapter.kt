@@ -1,0 +1,21 @@
+package com.lanletia.ui.timekeeping_v2.timesheet
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.lanletia.ui.timekeeping_v2.timesheet.timesheets.approved.ApprovedTimesheetFragment
+import com.lanletia.ui.timekeeping_v2.timesheet.timesheets.pending.PendingTimesheetFragment
+
+/**
+ * Two fixed tabs: position 0 is pending timesheets, every other position is approved.
+ */
+class TimesheetViewPagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+
+    override fun getItemCount(): Int = 2
+
+    override fun createFragment(position: Int): Fragment = if (position == 0) {
+        PendingTimesheetFragment()
+    } else {
+        ApprovedTimesheetFragment()
+    }
+}
