@@ -48,6 +48,8 @@ final class Endpoints {
         // dashboard: DashboardRepository
         server.route("POST", "v3/api/jobs/search", Endpoints::searchJobs);
         server.route("GET", "v4/app/timerecord/timesheets/{user_id}", Endpoints::timesheets);
+        // MainActivityViewModel.getTimesheetDetail (ShiftSchedulingRepository)
+        server.route("GET", "v2/app/timerecord/timesheet/{timesheet_id}", Endpoints::timesheet);
         server.route("GET", "client-portal/crisp/conversation/{user_id}/session-id", Endpoints::crispSession);
     }
 
@@ -262,6 +264,13 @@ final class Endpoints {
             body.addProperty(counted + "_count", own.stream().filter(s -> counted.equals(text(s, "status"))).count());
         }
         return Reply.ok(body);
+    }
+
+    private static Reply timesheet(Request req) {
+        for (JsonObject sheet : req.state.timesheets) {
+            if (text(sheet, "_id").equals(req.param("timesheet_id"))) return data(sheet.deepCopy());
+        }
+        return Reply.error(404, "Timesheet not found.", "not_found");
     }
 
     private static Reply crispSession(Request req) {

@@ -97,9 +97,10 @@ public class StandInServer {
     private void dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath().replaceFirst("^/+", "");
         String method = exchange.getRequestMethod();
+        String query = exchange.getRequestURI().getRawQuery();
+        JsonObject body = readBody(exchange.getRequestBody());
         Reply reply = null;
         synchronized (state) {
-            String query = exchange.getRequestURI().getRawQuery();
             state.requests.add(method + " " + path + (query == null ? "" : "?" + query));
             for (Route route : routes) {
                 Matcher m = route.pattern.matcher(path);
@@ -108,8 +109,8 @@ public class StandInServer {
                 for (int i = 0; i < route.names.size(); i++) {
                     params.put(route.names.get(i), decode(m.group(i + 1)));
                 }
-                Request request = new Request(state, params, parseQuery(query),
-                        readBody(exchange.getRequestBody()), exchange.getRequestHeaders().getFirst("Authorization"));
+                Request request = new Request(state, params, parseQuery(query), body,
+                        exchange.getRequestHeaders().getFirst("Authorization"));
                 try {
                     reply = route.handler.handle(request);
                 } catch (RuntimeException e) {
