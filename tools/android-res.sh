@@ -11,7 +11,7 @@
 #   2. merges each AAR's classes.jar (+ libs/*.jar) into TARGET/classes (main AARs) or
 #      TARGET/test-classes (test-only AARs) -> they are on javac/kotlinc/surefire class paths
 #   3. normalises aapt2-only syntax in the AAR res (and in a copy of the app res)
-#   4. runs Debian's aapt (v1) once: app res first, then every AAR's res as overlays ->
+#   4. runs Debian's aapt (v1) once: app res first, then stubs/res, then every AAR's res as overlays ->
 #      TARGET/generated-sources/aapt/<app pkg>/R.java, TARGET/android/R.txt and the binary
 #      resource APK TARGET/android/resources.ap_ (resources.arsc + compiled XML + assets)
 #   5. GenLibR.java: one R.java per library package (symbols of that AAR's R.txt, final ids
@@ -88,6 +88,8 @@ for aar in "${ALL[@]}"; do
   [[ -n $p && $p != "$PKG" && -f $dir/R.txt ]] && LIBR+=("$p=$dir/R.txt")
 done
 rm -rf "$OUT/res-app"; cp -r "$BASE/src/main/res" "$OUT/res-app"; normalize_res "$OUT/res-app"
+# the stand-ins' resources (stubs/res: the Crisp chat SDK's), linked right after the app's
+rm -rf "$OUT/res-stubs"; cp -r "$BASE/stubs/res" "$OUT/res-stubs"; normalize_res "$OUT/res-stubs"
 [[ -d $BASE/src/main/assets ]] && cp -r "$BASE/src/main/assets/." "$OUT/assets/"
 
 cp "$BASE/src/main/AndroidManifest.xml" "$OUT/AndroidManifest.xml"
@@ -99,7 +101,7 @@ rm -rf "$GEN" "$GENLIB"; mkdir -p "$GEN" "$GENLIB"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$OUT/AndroidManifest.xml" \
   -I "$FRAMEWORK" \
-  -S "$OUT/res-app" "${RES_ARGS[@]}" \
+  -S "$OUT/res-app" -S "$OUT/res-stubs" "${RES_ARGS[@]}" \
   -A "$OUT/assets" \
   -J "$GEN" \
   --custom-package "$PKG" \

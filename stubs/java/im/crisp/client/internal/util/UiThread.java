@@ -1,0 +1,19 @@
+// Stand-in for the Crisp chat SDK's main-thread helper: the SDK is not served by any registry reachable here.
+package im.crisp.client.internal.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Runs work on the main thread, now or after a delay. */
+public final class UiThread {
+    private UiThread() {
+    }
+
+    public static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+    }
+}
