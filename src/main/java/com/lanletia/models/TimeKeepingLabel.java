@@ -1,0 +1,25 @@
+package com.lanletia.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Label and icon of the dashboard's time keeping tile.
+ */
+public class TimeKeepingLabel {
+    @SerializedName("label")
+    @Expose
+    private String label;
+
+    @SerializedName("icon")
+    @Expose
+    private String icon;
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}
