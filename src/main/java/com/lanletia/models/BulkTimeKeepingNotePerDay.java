@@ -1,0 +1,7 @@
+package com.lanletia.models;
+
+/**
+ * A note for one day of a bulk-kept timesheet.
+ */
+public class BulkTimeKeepingNotePerDay {
+}

@@ -1,0 +1,7 @@
+package com.lanletia.models;
+
+/**
+ * Bank institution found for a routing number.
+ */
+public class PrimaryInstitution {
+}

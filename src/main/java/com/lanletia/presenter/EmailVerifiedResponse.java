@@ -1,0 +1,7 @@
+package com.lanletia.presenter;
+
+/**
+ * Answer of the email verification check.
+ */
+public class EmailVerifiedResponse {
+}

@@ -1,0 +1,7 @@
+package com.lanletia.presenter;
+
+/**
+ * Answer of the job search by URL.
+ */
+public class JobSearchResponse {
+}

@@ -1,0 +1,7 @@
+package com.lanletia.presenter;
+
+/**
+ * Answer of the social media links call.
+ */
+public class SocialMediaResponse {
+}

@@ -1,0 +1,7 @@
+package com.lanletia.ui.messages;
+
+/**
+ * Answer of the notifications call.
+ */
+public class MessagesResponse {
+}
