@@ -6,11 +6,8 @@ package com.lanletia.models;
  */
 public class ApplyNowMessageConfig {
     private String title;
-
     private String messageLine1;
-
     private String messageLine2;
-
     private String type;
 
     public String getMessageLine1() {

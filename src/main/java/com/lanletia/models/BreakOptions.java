@@ -8,7 +8,6 @@ import java.util.List;
  */
 public class BreakOptions {
     private boolean allowOpen;
-
     private List<Integer> fixedMinutes;
 
     public void setAllowOpen(boolean allowOpen) {

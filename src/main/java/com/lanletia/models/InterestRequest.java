@@ -6,13 +6,9 @@ package com.lanletia.models;
  */
 public class InterestRequest {
     private boolean isWithConditions;
-
     private String desiredRate;
-
     private String startTime;
-
     private String endTime;
-
     private String comment;
 
     public InterestRequest(boolean isWithConditions, String desiredRate, String startTime, String endTime, String comment) {

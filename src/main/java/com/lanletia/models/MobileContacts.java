@@ -8,15 +8,10 @@ import java.util.List;
  */
 public class MobileContacts {
     private String firstName;
-
     private String lastName;
-
     private String mobileNumber;
-
     private String email;
-
     private List<String> multiplePhones;
-
     private List<String> multipleEmails;
 
     public String getEmail() {

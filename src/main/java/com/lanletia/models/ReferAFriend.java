@@ -5,23 +5,14 @@ package com.lanletia.models;
  */
 public class ReferAFriend {
     private String firstName;
-
     private String lastName;
-
     private String referalFirstName;
-
     private String referalLastName;
-
     private String email;
-
     private String phone;
-
     private String jobId;
-
     private String companyId;
-
     private String userId;
-
     private String userEmail;
 
     public String getCompanyId() {

@@ -16,7 +16,6 @@ public class Specialty implements Serializable {
     @SerializedName("name")
     @Expose
     private String name;
-
     private boolean isSelected;
 
     public boolean isSelected() {

@@ -29,7 +29,6 @@ public class TimeSheetCompanyLocation implements Serializable {
     @SerializedName("strict")
     @Expose
     private Strict strict;
-
     private String timeSheetFormat;
 
     public String getLocationId() {

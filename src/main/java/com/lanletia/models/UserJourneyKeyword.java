@@ -10,7 +10,6 @@ public class UserJourneyKeyword {
     @SerializedName("keyword_title")
     @Expose
     private String keywordTitle;
-
     private boolean isSelected;
 
     public String getKeywordTitle() {

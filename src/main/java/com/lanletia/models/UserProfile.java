@@ -23,7 +23,6 @@ public class UserProfile implements Serializable {
      * Start and end time joined with a comma, e.g. "08:00,17:00".
      */
     private String availableTime;
-
     private String profileImageUrl;
     private String resumeUrl;
 
