@@ -64,11 +64,23 @@ public class ProfileSettingsField {
         this.answer = answer;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public void setRemoveFocus(boolean removeFocus) {
         this.removeFocus = removeFocus;
     }
 
+    public void setRequired(String required) {
+        this.required = required;
+    }
+
     public void setSlug(String slug) {
         this.slug = slug;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

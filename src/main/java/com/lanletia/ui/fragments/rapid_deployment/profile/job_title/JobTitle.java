@@ -17,6 +17,11 @@ public class JobTitle implements Serializable {
     @Expose
     private String title;
 
+    public JobTitle(String jobId, String title) {
+        this.jobId = jobId;
+        this.title = title;
+    }
+
     public String getJobId() {
         return jobId;
     }
