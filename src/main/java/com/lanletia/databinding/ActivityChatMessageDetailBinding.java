@@ -1,0 +1,57 @@
+package com.lanletia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanletia.R;
+
+/**
+ * Binding for R.layout.activity_chat_message_detail, the screen that shows one chat message. The
+ * layout names no views by id and declares no variables, so the binding gives only its root.
+ */
+public abstract class ActivityChatMessageDetailBinding extends ViewDataBinding {
+  protected ActivityChatMessageDetailBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityChatMessageDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityChatMessageDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityChatMessageDetailBinding>inflateInternal(inflater, R.layout.activity_chat_message_detail, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityChatMessageDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityChatMessageDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityChatMessageDetailBinding>inflateInternal(inflater, R.layout.activity_chat_message_detail, null, false, component);
+  }
+
+  public static ActivityChatMessageDetailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityChatMessageDetailBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityChatMessageDetailBinding)bind(component, view, R.layout.activity_chat_message_detail);
+  }
+}

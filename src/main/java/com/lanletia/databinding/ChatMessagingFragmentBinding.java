@@ -1,0 +1,57 @@
+package com.lanletia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanletia.R;
+
+/**
+ * Binding for R.layout.chat_messaging_fragment, the chat conversation. The layout names no views
+ * by id and declares no variables, so the binding gives only its root.
+ */
+public abstract class ChatMessagingFragmentBinding extends ViewDataBinding {
+  protected ChatMessagingFragmentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ChatMessagingFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ChatMessagingFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ChatMessagingFragmentBinding>inflateInternal(inflater, R.layout.chat_messaging_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ChatMessagingFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ChatMessagingFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ChatMessagingFragmentBinding>inflateInternal(inflater, R.layout.chat_messaging_fragment, null, false, component);
+  }
+
+  public static ChatMessagingFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ChatMessagingFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ChatMessagingFragmentBinding)bind(component, view, R.layout.chat_messaging_fragment);
+  }
+}

@@ -1,0 +1,56 @@
+package com.lanletia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanletia.R;
+
+/**
+ * Binding for R.layout.item_time_logs, a time log row. The layout names no views by id and
+ * declares no variables, so the binding gives only its root.
+ */
+public abstract class ItemTimeLogsBinding extends ViewDataBinding {
+  protected ItemTimeLogsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemTimeLogsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTimeLogsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemTimeLogsBinding>inflateInternal(inflater, R.layout.item_time_logs, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemTimeLogsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTimeLogsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemTimeLogsBinding>inflateInternal(inflater, R.layout.item_time_logs, null, false, component);
+  }
+
+  public static ItemTimeLogsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemTimeLogsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemTimeLogsBinding)bind(component, view, R.layout.item_time_logs);
+  }
+}
