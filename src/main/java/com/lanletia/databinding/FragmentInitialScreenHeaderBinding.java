@@ -3,6 +3,7 @@ package com.lanletia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,25 +13,29 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binding for R.layout.fragment_initial_screen_header, the header of the first-run steps. The
- * layout names no views by id and declares no variables, so the binding gives only its root.
+ * Binding for R.layout.fragment_initial_screen_header, the header of the first-run steps; its title
+ * is set by each step.
  */
 public abstract class FragmentInitialScreenHeaderBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvTitle;
+
   protected FragmentInitialScreenHeaderBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
   }
 
   @NonNull
-  public static FragmentInitialScreenHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static FragmentInitialScreenHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentInitialScreenHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static FragmentInitialScreenHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentInitialScreenHeaderBinding>inflateInternal(inflater, R.layout.fragment_initial_screen_header, root, attachToRoot, component);
   }
 
@@ -41,8 +46,7 @@ public abstract class FragmentInitialScreenHeaderBinding extends ViewDataBinding
 
   @NonNull
   @Deprecated
-  public static FragmentInitialScreenHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static FragmentInitialScreenHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<FragmentInitialScreenHeaderBinding>inflateInternal(inflater, R.layout.fragment_initial_screen_header, null, false, component);
   }
 

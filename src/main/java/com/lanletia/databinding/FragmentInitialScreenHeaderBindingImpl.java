@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanletia.R;
+
 /**
- * Implementation for fragment_initial_screen_header: no variables and no expressions, so binding
- * work is only clearing the dirty flag.
+ * No variables and no expressions, so binding only clears the dirty flag.
  */
-public class FragmentInitialScreenHeaderBindingImpl extends FragmentInitialScreenHeaderBinding {
+public class FragmentInitialScreenHeaderBindingImpl extends FragmentInitialScreenHeaderBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,17 +20,19 @@ public class FragmentInitialScreenHeaderBindingImpl extends FragmentInitialScree
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title, 1);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentInitialScreenHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private FragmentInitialScreenHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -61,6 +64,7 @@ public class FragmentInitialScreenHeaderBindingImpl extends FragmentInitialScree
             return variableSet;
     }
 
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -68,7 +72,9 @@ public class FragmentInitialScreenHeaderBindingImpl extends FragmentInitialScree
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -1,0 +1,65 @@
+package com.lanletia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanletia.R;
+
+/**
+ * Binding for the shifts page host: the tabs and the pager of shift lists.
+ */
+public abstract class FragmentRapidDeploymentHostBinding extends ViewDataBinding {
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  protected FragmentRapidDeploymentHostBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TabLayout tabLayout, ViewPager2 viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public static FragmentRapidDeploymentHostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRapidDeploymentHostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRapidDeploymentHostBinding>inflateInternal(inflater, R.layout.fragment_rapid_deployment_host, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentRapidDeploymentHostBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRapidDeploymentHostBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRapidDeploymentHostBinding>inflateInternal(inflater, R.layout.fragment_rapid_deployment_host, null, false, component);
+  }
+
+  public static FragmentRapidDeploymentHostBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentRapidDeploymentHostBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentRapidDeploymentHostBinding)bind(component, view, R.layout.fragment_rapid_deployment_host);
+  }
+}
