@@ -288,6 +288,16 @@ public class DBAccess {
         dbHelper.getWritableDatabase().delete("tbl_apply_now_message_config", null, null);
     }
 
+    /**
+     * Records that the user opened a job alerts or matches screen, with the time in milliseconds.
+     */
+    public void storeAnalyticLog(String action) {
+        ContentValues values = new ContentValues();
+        values.put("time_stamp", System.currentTimeMillis());
+        values.put("action", action);
+        dbHelper.getWritableDatabase().insert("TBL_JOB_ALERTS_MATCHES_ANALYTICS", null, values);
+    }
+
     private static String text(Cursor cursor, String column) {
         return cursor.getString(cursor.getColumnIndexOrThrow(column));
     }
