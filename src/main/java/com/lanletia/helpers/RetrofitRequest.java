@@ -79,7 +79,7 @@ public class RetrofitRequest {
 
         gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
         retrofit = new Retrofit.Builder()
-            .baseUrl("https://api.jobs-app.example/")
+            .baseUrl(host("lanletia.api_host", "https://api.jobs-app.example/"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
@@ -211,10 +211,18 @@ public class RetrofitRequest {
     }
 
     public static String getOnboardingBaseUrl() {
-        return "https://onboarding.jobs-app.example";
+        return host("lanletia.onboarding_host", "https://onboarding.jobs-app.example");
     }
 
     public static String getOndemandBaseUrl() {
-        return "https://ondemand-api.jobs-app.example";
+        return host("lanletia.ondemand_host", "https://ondemand-api.jobs-app.example");
+    }
+
+    /**
+     * A host the app talks to: the system property of that name where it is set (the tests and
+     * the start command point the hosts at the stand-in server), else the given URL.
+     */
+    public static String host(String setting, String url) {
+        return System.getProperty(setting, url);
     }
 }

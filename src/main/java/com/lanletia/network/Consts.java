@@ -1,5 +1,7 @@
 package com.lanletia.network;
 
+import com.lanletia.helpers.RetrofitRequest;
+
 /**
  * Endpoint paths and identifiers for this company build. Names with a leading underscore are
  * relative paths; the others are full URLs prefixed with DOMAIN.
@@ -16,7 +18,7 @@ public class Consts {
 
     public static final String _API_TOTAL_NUMBER_OF_JOBS = "admin/company/count/" + COMPANY_ID;
 
-    public static final String DOMAIN = "https://api.example/";
+    public static final String DOMAIN = RetrofitRequest.host("lanletia.domain", "https://api.example/");
     /**
      * DOMAIN is declared after _API_TOTAL_NUMBER_OF_JOBS but before this line, so the
      * concatenation sees its value.

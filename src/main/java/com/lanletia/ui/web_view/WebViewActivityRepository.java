@@ -76,7 +76,7 @@ public class WebViewActivityRepository {
 
         // This reconfigures the shared RetrofitRequest instance, so its base URL and auth headers
         // stay changed for later users of getApi.
-        retrofitRequest.setRetrofitBuilderWithToken("https://api-prod.everee.com/", "Basic "+encodedApiToken, tenantId);
+        retrofitRequest.setRetrofitBuilderWithToken(RetrofitRequest.host("lanletia.everee_host", "https://api-prod.everee.com/"), "Basic "+encodedApiToken, tenantId);
         retrofitRequest.getApi().createEvereeEmbedSession(params).enqueue(new Callback<EvereeEmbedSessionResponse>() {
             @Override
             public void onResponse(Call<EvereeEmbedSessionResponse> call, Response<EvereeEmbedSessionResponse> response) {
