@@ -29,26 +29,45 @@ public class ServerState {
     public final Map<String, String> tokens = new LinkedHashMap<>();
     /** Every request received, as "METHOD path?query", in order. */
     public final List<String> requests = new ArrayList<>();
+    /** Other records by kind (every other top-level array of the data files): shifts, offices, ... */
+    public final Map<String, List<JsonObject>> records = new LinkedHashMap<>();
     /** Lifetime of an issued token, sent to the app as expired_at. */
     public long tokenLifetimeSeconds;
 
     static ServerState seeded() {
-        InputStream in = ServerState.class.getResourceAsStream("/server-data.json");
-        if (in == null) throw new IllegalStateException("server-data.json is not on the class path");
-        JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = read("server-data.json");
         ServerState state = new ServerState();
+        // an area's seed may stand in a file of its own, named in "more_data"
+        if (data.has("more_data")) {
+            for (JsonElement file : data.getAsJsonArray("more_data")) {
+                for (Map.Entry<String, JsonElement> e : read(file.getAsString()).entrySet()) {
+                    if (e.getValue().isJsonArray()) addAll(e.getValue(), state.records(e.getKey()));
+                }
+            }
+        }
         for (Map.Entry<String, JsonElement> company : data.getAsJsonObject("companies").entrySet()) {
             state.companies.put(company.getKey(), company.getValue().getAsJsonObject());
         }
-        addAll(data, "members", state.members);
-        addAll(data, "jobs", state.jobs);
-        addAll(data, "timesheets", state.timesheets);
+        addAll(data.get("members"), state.members);
+        addAll(data.get("jobs"), state.jobs);
+        addAll(data.get("timesheets"), state.timesheets);
         state.tokenLifetimeSeconds = data.get("token_lifetime_seconds").getAsLong();
         return state;
     }
 
-    private static void addAll(JsonObject data, String key, List<JsonObject> into) {
-        for (JsonElement item : data.getAsJsonArray(key)) into.add(item.getAsJsonObject());
+    private static JsonObject read(String file) {
+        InputStream in = ServerState.class.getResourceAsStream("/" + file);
+        if (in == null) throw new IllegalStateException(file + " is not on the class path");
+        return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static void addAll(JsonElement items, List<JsonObject> into) {
+        for (JsonElement item : items.getAsJsonArray()) into.add(item.getAsJsonObject());
+    }
+
+    /** The records of one kind, created empty on first use. */
+    public List<JsonObject> records(String kind) {
+        return records.computeIfAbsent(kind, k -> new ArrayList<>());
     }
 
     public JsonObject company(String companyId) {
