@@ -1,0 +1,55 @@
+package com.lanletia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lanletia.server.ServerState;
+import com.lanletia.server.StandInServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the stand-in backend on a free local port for one test and points every host setting of
+ * the app at it; waitFor runs the main looper until the app's callbacks have come back.
+ */
+public class StandInBackend extends ExternalResource {
+
+    private static final String[] HOSTS = {"lanletia.api_host", "lanletia.ondemand_host",
+            "lanletia.onboarding_host", "lanletia.everee_host", "lanletia.domain"};
+
+    public StandInServer server;
+
+    @Override
+    protected void before() {
+        server = StandInServer.start(0);
+        for (String host : HOSTS) System.setProperty(host, server.baseUrl());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        for (String host : HOSTS) System.clearProperty(host);
+    }
+
+    public ServerState state() {
+        return server.state();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
