@@ -95,6 +95,11 @@ public class RowJobListBindingImpl extends RowJobListBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Only clears the flags so hasPendingBindings turns false after a pass.
