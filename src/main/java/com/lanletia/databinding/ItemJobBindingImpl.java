@@ -1,0 +1,151 @@
+package com.lanletia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanletia.R;
+
+/**
+ * Binds the job's title, location, salary and applied/view-details label; the adapter sets the
+ * date, description and visibilities itself.
+ */
+public class ItemJobBindingImpl extends ItemJobBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.card_view_detail, 5);
+        sViewsWithIds.put(R.id.iv_play, 6);
+        sViewsWithIds.put(R.id.ll_city_state, 7);
+        sViewsWithIds.put(R.id.ll_work_from_home, 8);
+        sViewsWithIds.put(R.id.tv_date, 9);
+        sViewsWithIds.put(R.id.tv_description, 10);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+
+    public ItemJobBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private ItemJobBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.google.android.material.card.MaterialCardView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvTitle.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.tvSalary.setTag(null);
+        this.tvViewDetails.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setJob((com.lanletia.models.Job) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setJob(@Nullable com.lanletia.models.Job Job) {
+        this.mJob = Job;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String jobJobTitle = null;
+        java.lang.String jobJobLocation = null;
+        java.lang.String jobSalaryRate = null;
+        java.lang.String jobAppliedOrViewDetails = null;
+        com.lanletia.models.Job job = mJob;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (job != null) {
+                    // read job.jobTitle
+                    jobJobTitle = job.getJobTitle();
+                    // read job.jobLocation()
+                    jobJobLocation = job.jobLocation();
+                    // read job.salaryRate
+                    jobSalaryRate = job.getSalaryRate();
+                    // read job.appliedOrViewDetails()
+                    jobAppliedOrViewDetails = job.appliedOrViewDetails();
+                }
+
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, jobJobTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, jobJobLocation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSalary, jobSalaryRate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvViewDetails, jobAppliedOrViewDetails);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): job
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
