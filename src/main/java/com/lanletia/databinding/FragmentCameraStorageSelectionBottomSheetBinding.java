@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -13,13 +15,20 @@ import com.lanletia.R;
 
 /**
  * Binding for R.layout.fragment_camera_storage_selection_bottom_sheet, the bottom sheet that
- * chooses between camera and storage. The layout names no views by id and declares no variables,
- * so the binding gives only its root.
+ * chooses between camera and storage: one view per choice, no variables.
  */
 public abstract class FragmentCameraStorageSelectionBottomSheetBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvCamera;
+
+  @NonNull
+  public final TextView tvStorage;
+
   protected FragmentCameraStorageSelectionBottomSheetBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, TextView tvCamera, TextView tvStorage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCamera = tvCamera;
+    this.tvStorage = tvStorage;
   }
 
   @NonNull

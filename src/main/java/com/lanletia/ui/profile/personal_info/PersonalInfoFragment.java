@@ -850,7 +850,7 @@ public class PersonalInfoFragment extends Fragment {
         // the OTP screen only when arriving from a blank phone; otherwise they update the shared
         // and local profile and go back.
         if(isInitialRegistration){
-            profile.setCompanyId("example_agency");
+            profile.setCompanyId("alumni_staffing");
             profile.setPlatform("android");
             profile.setFirebaseToken(preferenceHelper.getString("com.lanletia.helpers.FIREBASE_TOKEN.alumni_staffing"));
             // Save data to backend here.

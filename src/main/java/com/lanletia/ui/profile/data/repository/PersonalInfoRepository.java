@@ -47,7 +47,7 @@ public class PersonalInfoRepository {
         HashMap<String, String> map = new HashMap<>();
         map.put("email", email);
         // The company id is fixed and not taken from preferences or from the caller.
-        map.put("company_id", "sample_agency");
+        map.put("company_id", "alumni_staffing");
         Call<CheckProfileResponse> call = retrofitRequest.getApi().checkShiftProfileAccount(map);
         call.enqueue(new Callback<CheckProfileResponse>() {
             @Override
