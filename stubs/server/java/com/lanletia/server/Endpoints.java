@@ -51,6 +51,7 @@ final class Endpoints {
         // MainActivityViewModel.getTimesheetDetail (ShiftSchedulingRepository)
         server.route("GET", "v2/app/timerecord/timesheet/{timesheet_id}", Endpoints::timesheet);
         server.route("GET", "client-portal/crisp/conversation/{user_id}/session-id", Endpoints::crispSession);
+        StartEndpoints.register(server);
     }
 
     /** Creates an anonymous member of an existing company and answers its new user_id. */
@@ -62,6 +63,7 @@ final class Endpoints {
         while (state.member("m" + n) != null) n++;
         member.addProperty("user_id", "m" + n);
         for (String key : MEMBER_FIELDS) member.addProperty(key, req.field(key));
+        member.add("keywords", StartEndpoints.keywordList(req.field("keywords")));
         member.add("groups", new JsonArray());
         member.addProperty("updated_at", Instant.now().toString());
         state.members.add(member);
