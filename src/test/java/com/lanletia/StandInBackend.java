@@ -24,6 +24,9 @@ public class StandInBackend extends ExternalResource {
 
     @Override
     protected void before() {
+        // Retrofit hands its callbacks to the main looper only on Android, which it tells by this
+        // name (read once, when Retrofit is first used); on the JVM they would run on OkHttp's threads.
+        System.setProperty("java.vm.name", "Dalvik");
         server = StandInServer.start(0);
         for (String host : HOSTS) System.setProperty(host, server.baseUrl());
     }
