@@ -73,9 +73,14 @@ object DateUtils {
 
     /**
      * Rounds a duration in milliseconds to the nearest whole second, half a second rounding up.
+     * An amount under one second has no seconds to round and comes back as it is; TimekeepingHelper
+     * also passes the minutes part of an "HH:mm" total through here, which stays unchanged.
      */
     @JvmStatic
     fun roundOffToTheNearestSeconds(millis: Long): Long {
+        if (millis < 1000) {
+            return millis
+        }
         return Math.round(millis / 1000.0) * 1000
     }
 
