@@ -127,7 +127,7 @@ public class ItemRapidDeploymentAvailableShiftBindingImpl extends ItemRapidDeplo
             mDirtyFlags = 0;
         }
         java.lang.String shiftTitle = null;
-        java.lang.String shiftStartEndTime = null;
+        android.text.SpannableString shiftStartEndTime = null;
         java.lang.String shiftLocationCityState = null;
         java.lang.String shiftRate = null;
         java.lang.String shiftBonus = null;
