@@ -183,6 +183,11 @@ public class FragmentEditWorkHoursBottomSheetBindingImpl extends FragmentEditWor
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
