@@ -7,6 +7,7 @@ import com.lanletia.database.DBAccess;
 import com.lanletia.models.UserJourneySetting;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -27,7 +28,7 @@ public class UserJourneyViewModel extends ViewModel {
      */
     List<String> getSelectedKeywords() {
         List<String> keywords = new ArrayList<>();
-        for (List<String> step : new List[]{industryKeywords, jobPositionKeywords, specialtyKeywords, customKeywords}) {
+        for (List<String> step : Arrays.asList(industryKeywords, jobPositionKeywords, specialtyKeywords, customKeywords)) {
             if (step == null) continue;
             for (String keyword : step) {
                 if (!keywords.contains(keyword)) keywords.add(keyword);
