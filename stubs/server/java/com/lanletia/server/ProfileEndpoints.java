@@ -13,9 +13,8 @@ import java.util.UUID;
 /**
  * The profile routes of the stand-in for the app's backend (which can't be had here): the
  * on-demand account (check, register, OTP verification, read and update, re-authentication), the
- * job industries, the places of the address pickers and the deletion of an account. Accounts are
- * the members of {@link ServerState}; the on-demand calls name their member by the token in
- * Authorization.
+ * job industries and the places of the address pickers. Accounts are the members of
+ * {@link ServerState}; the on-demand calls name their member by the token in Authorization.
  */
 final class ProfileEndpoints {
 
@@ -37,8 +36,6 @@ final class ProfileEndpoints {
                 req -> places(req.state, "states", req.param("country_code"), null));
         server.route("GET", "v2/api/get_cities/{country_code}/{state_code}",
                 req -> places(req.state, "cities", req.param("country_code"), req.param("state_code")));
-        // ProfileInfoPresenter.deleteAccount
-        server.route("DELETE", "v2/api/delete/{user_id}", ProfileEndpoints::deleteUser);
     }
 
     /**
@@ -155,30 +152,9 @@ final class ProfileEndpoints {
         return Reply.ok(body);
     }
 
-    /** Deletes the account the admin token in Authorization belongs to, with its tokens. */
-    private static Reply deleteUser(Request req) {
-        String userId = req.param("user_id");
-        if (req.authorization == null || !userId.equals(req.state.tokens.get(req.authorization))) {
-            return Reply.error(401, "Invalid token.", "invalid_token");
-        }
-        JsonObject member = req.state.member(userId);
-        if (member == null) return noUser(404);
-        req.state.members.remove(member);
-        req.state.tokens.values().removeIf(userId::equals);
-        return Reply.ok(result(true, "Your account has been deleted."));
-    }
-
-    /** The member as the app's Profile reads it: keywords as a list, the pending flag as isPending. */
+    /** The member as the app's Profile reads it: the pending flag as isPending. */
     private static JsonObject profile(JsonObject member) {
         JsonObject profile = member.deepCopy();
-        JsonElement keywords = member.get("keywords");
-        if (keywords != null && keywords.isJsonPrimitive()) {
-            JsonArray list = new JsonArray();
-            for (String keyword : keywords.getAsString().split(",")) {
-                if (!keyword.trim().isEmpty()) list.add(keyword.trim());
-            }
-            profile.add("keywords", list);
-        }
         if (member.has("is_pending") && !member.has("isPending")) profile.add("isPending", member.get("is_pending"));
         return profile;
     }
