@@ -20,7 +20,12 @@ class TimekeepingActivity : AppCompatActivity() {
     lateinit var onSelectTimesheet: (TimeSheetData) -> Unit
     lateinit var onCreateTimesheet: () -> Unit
     lateinit var onRefreshApprovedTimesheet: () -> Unit
-    lateinit var onRefreshPendingTimesheet: (TimeSheetData) -> Unit
+    lateinit var onRefreshPendingTimesheet: (TimeSheetData?) -> Unit
+
+    @JvmName("assignOnRefreshPendingTimesheet")
+    fun setOnRefreshPendingTimesheet(callback: (TimeSheetData?) -> Unit) {
+        onRefreshPendingTimesheet = callback
+    }
 
     var placementTimeCard: TimeSheetData? = null
 
@@ -56,6 +61,9 @@ class TimekeepingActivity : AppCompatActivity() {
 
     companion object {
         lateinit var instance: TimekeepingActivity
+
+        @JvmName("requireInstance")
+        fun getInstance(): TimekeepingActivity = instance
         const val USER_PROFILE = "user_profile"
         const val TIME_CARD = "time_card"
     }

@@ -51,7 +51,7 @@ class CreateTimesheetFragment : Fragment() {
         setFragmentResultListener("company_location") { _, bundle ->
             selectedCompany = bundle.getCustomSerializable("company_location", TimeSheetCompany::class.java)
             selectedCompany?.let {
-                viewModel.setSelectedCompany(it)
+                viewModel.selectedCompany = it
                 b.tvCompanyName.text = it.name
                 b.tvCompanyName.setTextColor(ContextCompat.getColor(requireContext(),R.color.primary_text))
 
@@ -62,7 +62,7 @@ class CreateTimesheetFragment : Fragment() {
                 if (bundle.containsKey("selected_location")) {
                     val selectedLocation =
                         bundle.getCustomSerializable("selected_location", CompanyLocation::class.java)
-                    viewModel.setSelectedLocation(selectedLocation)
+                    viewModel.selectedLocation = selectedLocation
                     b.tvLocation.text = selectedLocation.name
                     b.tvLocation.setTextColor(ContextCompat.getColor(requireContext(),R.color.primary_text))
                 }
@@ -160,7 +160,7 @@ class CreateTimesheetFragment : Fragment() {
                 viewModel.setSelectedDates(startDate, endDate)
                 // The displayed text comes from the view model after it stores the range, so the
                 // formatting lives there.
-                b.tvDate.text = viewModel.selectedDates
+                b.tvDate.text = viewModel.getSelectedDates()
                 b.tvDate.setTextColor(ContextCompat.getColor(requireContext(),R.color.primary_text))
             }
         }

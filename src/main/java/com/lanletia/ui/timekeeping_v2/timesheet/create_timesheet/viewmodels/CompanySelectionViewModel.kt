@@ -20,7 +20,7 @@ class CompanySelectionViewModel(
     val companySelectionState: LiveData<CompanySelectionRepository.CompanySelectionState>
         get() = _companySelectionState
 
-    fun getCompanies(companies: MutableList<TimeSheetCompany>?): MutableList<String>? {
+    fun getCompanies(companies: List<TimeSheetCompany>?): MutableList<String>? {
         val companyNames = mutableListOf<String>()
         companies?.forEach { company ->
             companyNames.add(company.name)

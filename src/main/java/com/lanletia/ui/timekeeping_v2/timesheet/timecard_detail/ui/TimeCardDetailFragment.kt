@@ -199,22 +199,22 @@ class TimeCardDetailFragment : Fragment() {
             navController.popBackStack()
         }
 
-        binding.llClockIn.isEnabled = viewModel.isEnableTimeCardEdit
-        binding.llClockOut.isEnabled = viewModel.isEnableTimeCardEdit
-        binding.llStartBreak.isEnabled = viewModel.isEnableTimeCardEdit
-        binding.llEndBreak.isEnabled = viewModel.isEnableTimeCardEdit
-        binding.inputComment.isEnabled = viewModel.isEnableTimeCardEdit
-        binding.etComment.isEnabled = viewModel.isEnableTimeCardEdit
-        binding.inputShiftType.isEnabled = viewModel.isEnableTimeCardEdit
+        binding.llClockIn.isEnabled = viewModel.isEnableTimeCardEdit()
+        binding.llClockOut.isEnabled = viewModel.isEnableTimeCardEdit()
+        binding.llStartBreak.isEnabled = viewModel.isEnableTimeCardEdit()
+        binding.llEndBreak.isEnabled = viewModel.isEnableTimeCardEdit()
+        binding.inputComment.isEnabled = viewModel.isEnableTimeCardEdit()
+        binding.etComment.isEnabled = viewModel.isEnableTimeCardEdit()
+        binding.inputShiftType.isEnabled = viewModel.isEnableTimeCardEdit()
         // Save and Cancel are hidden when the timesheet is already approved or submitted, even if
         // the timecard itself is editable.
-        if (timesheet.isApprovedOrSubmitted || !viewModel.isEnableTimeCardEdit) {
+        if (timesheet.isApprovedOrSubmitted || !viewModel.isEnableTimeCardEdit()) {
             binding.llActionButtons.visibility = View.GONE
         } else {
             binding.llActionButtons.visibility = View.VISIBLE
         }
 
-        if (!viewModel.isEnableTimeCardEdit) {
+        if (!viewModel.isEnableTimeCardEdit()) {
             binding.btnAddBreakTime.visibility = View.GONE
         }
     }

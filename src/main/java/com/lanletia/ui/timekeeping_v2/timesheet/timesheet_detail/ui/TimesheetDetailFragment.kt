@@ -83,10 +83,10 @@ class TimesheetDetailFragment : Fragment() {
             viewModel.timeSheet = it
             // The value is read and discarded. This is done only to trigger the getter. The same
             // read is repeated after a delete succeeds.
-            viewModel.totalHours
+            viewModel.getTotalHours()
             initActionButtons(it)
             initData(it)
-            initAdapter(viewModel.sortedTimeCards)
+            initAdapter(viewModel.getSortedTimeCards())
             initObservers()
         } ?: run {
             Toast.makeText(context, "Timesheet not found", Toast.LENGTH_LONG).show()
@@ -105,12 +105,12 @@ class TimesheetDetailFragment : Fragment() {
 
         // Adding time is hidden once the timesheet is approved or submitted, or when time card
         // editing is disabled.
-        binding.btnAddTime.visibility =  if (timesheet.isApprovedOrSubmitted || !viewModel.isEnableTimeCardEdit) View.GONE else View.VISIBLE
+        binding.btnAddTime.visibility =  if (timesheet.isApprovedOrSubmitted || !viewModel.isEnableTimeCardEdit()) View.GONE else View.VISIBLE
 
         binding.btnSubmit.setOnClickListener {
             // An incomplete timesheet never reaches the submit dialog; the user sees an
             // explanation instead.
-            if (viewModel.isValidTimesheet) {
+            if (viewModel.isValidTimesheet()) {
                 showSubmitDialog()
             } else {
                 showIncompleteTimeCardDialog()
@@ -131,11 +131,11 @@ class TimesheetDetailFragment : Fragment() {
 
     private fun showSubmitDialog() {
         val dialog = SubmitDialog()
-        dialog.setOnCancel {
+        dialog.onCancel = {
             dialog.dismiss()
         }
 
-        dialog.setOnSubmit {
+        dialog.onSubmit = {
             viewModel.submitTimesheet(it)
             dialog.dismiss()
         }
@@ -186,7 +186,7 @@ class TimesheetDetailFragment : Fragment() {
 
                         }
                         TimesheetDetailRepository.RepositoryFunction.DELETE_TIME_CARD -> {
-                            viewModel.totalHours
+                            viewModel.getTotalHours()
                         }
                         TimesheetDetailRepository.RepositoryFunction.SUBMIT_TIMESHEET -> {
                             navController.navigate(R.id.action_timesheet_detail_to_successFragment)
@@ -219,9 +219,9 @@ class TimesheetDetailFragment : Fragment() {
             binding.ivCompanyLogo.visibility = View.GONE
         }
 
-        binding.tvComment.text = viewModel.comment
+        binding.tvComment.text = viewModel.getComment()
         // An empty comment hides the comment view entirely.
-        binding.tvComment.visibility = if (viewModel.comment.isEmpty()) View.GONE else View.VISIBLE
+        binding.tvComment.visibility = if (viewModel.getComment().isEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun showDatePicker() {

@@ -75,7 +75,7 @@ class PendingTimesheetFragment : Fragment() {
 
         viewModel.timesheetState.observe(viewLifecycleOwner) {
             when  (it){
-                is TimesheetState.Success<*> -> {
+                is TimesheetState.Success -> {
 
                 }
                 is TimesheetState.Error -> {

@@ -23,7 +23,7 @@ class TimesheetAdapter(
 
         fun bind(item: TimeSheetData) {
             binding.timesheet = item
-            binding.tvDate.text = item.getDateLabel()
+            binding.tvDate.text = getDateLabel(item)
             binding.tvTotalHours.text = TimekeepingHelper.processAllTimeCardToWorkHours(item.timecards)
 
             binding.cardTimesheet.setOnClickListener { onItemClick(item) }

@@ -1,0 +1,25 @@
+package com.lanletia.repositories.factory
+
+import android.content.Context
+import com.lanletia.helpers.PreferenceHelper
+import com.lanletia.helpers.RetrofitRequest
+import com.lanletia.repositories.admin.LanleTiaAdminRepositoryImpl
+import com.lanletia.repositories.base.BaseLanleTiaAdminRepository
+
+/**
+ * Builds what a feature repository needs to call the admin API: the token repository and a
+ * RetrofitRequest that carries the stored token.
+ */
+class DefaultRepositoryFactory(
+    private val context: Context,
+    private val preferenceHelper: PreferenceHelper
+) {
+
+    fun createAdminRepository(): BaseLanleTiaAdminRepository {
+        return LanleTiaAdminRepositoryImpl(context, getAdminRetrofitRequest(), preferenceHelper)
+    }
+
+    fun getAdminRetrofitRequest(): RetrofitRequest {
+        return RetrofitRequest.getInstance(context)
+    }
+}
