@@ -23,7 +23,7 @@ class TimesheetDetailRepository {
     private val preferenceHelper = PreferenceHelper.getInstance(context)
     private val repositoryFactory = DefaultRepositoryFactory(context, preferenceHelper)
     private val adminRepository = repositoryFactory.createAdminRepository()
-    private val adminRetrofitRequest = repositoryFactory.getAdminRetrofitRequest()
+    private val adminRetrofitRequest = repositoryFactory.adminRetrofitRequest
 
     suspend fun addTimeCard(timeSheetId: String, date: Long):TimesheetDetailState{
         repositoryFunction = RepositoryFunction.ADD_TIME_CARD
