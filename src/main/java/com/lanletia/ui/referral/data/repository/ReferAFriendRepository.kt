@@ -153,12 +153,12 @@ class ReferAFriendRepository {
      */
     private fun parseReferAFriendResponse(response: ReferAFriendResponse?): ReferAFriendState {
         return if (response != null && response.success == true) {
-            ReferAFriendState.Success(data = response.data, function = repositoryFunction)
+            ReferAFriendState.Success(referAFriendData = response.data, repositoryFunction = repositoryFunction)
         } else {
             ReferAFriendState.Error(
                 message = response?.data?.message
                     ?: context.getString(R.string.something_went_wrong),
-                function = repositoryFunction
+                repositoryFunction = repositoryFunction
             )
         }
     }

@@ -152,7 +152,7 @@ class ReferAFriendActivity : AppCompatActivity() {
             }
         }
 
-        referAFriendViewModel.isFetchingUserProfile.observe(this) { isFetchingUserProfile ->
+        referAFriendViewModel.isFetchingUserProfile().observe(this) { isFetchingUserProfile ->
             binding.btnShare.isEnabled = !isFetchingUserProfile
         }
     }
@@ -168,12 +168,12 @@ class ReferAFriendActivity : AppCompatActivity() {
      * overlapping profile lookups; the flag is cleared as soon as the profile arrives.
      */
     private fun onShareButtonClicked() {
-        referAFriendViewModel.isFetchingUserProfile.value = true
+        referAFriendViewModel.isFetchingUserProfile().value = true
         val user = AppController.getInstance().dbAccess.user
         // observeOnce takes only the first profile value, so a later profile update does not send
         // a second share request.
         LiveDataUtil.observeOnce(profileViewModel.userProfile) { userProfile ->
-            referAFriendViewModel.isFetchingUserProfile.value = false
+            referAFriendViewModel.isFetchingUserProfile().value = false
             if (userProfile == null) {
                 showProfileDialog()
             } else {
@@ -187,7 +187,7 @@ class ReferAFriendActivity : AppCompatActivity() {
                 // A job id is present only when the screen is opened for a particular job, which
                 // selects the job-specific share message.
                 val isFromJobDetail = jobId != null
-                referAFriendViewModel.getShareMessage(isFromJobDetail, referral)
+                referAFriendViewModel.getShareMessage(if (isFromJobDetail) 1 else 0, referral)
             }
         }
     }
