@@ -3,6 +3,7 @@ package com.lanletia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,21 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binding for R.layout.item_contact, a contact row. The layout names no views by id and declares
- * no variables, so the binding gives only its root.
+ * Binding for R.layout.item_contact, an office row: its name and city. The layout declares no
+ * variables.
  */
 public abstract class ItemContactBinding extends ViewDataBinding {
-  protected ItemContactBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvCityState;
+
+  @NonNull
+  public final TextView tvName;
+
+  protected ItemContactBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvCityState, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCityState = tvCityState;
+    this.tvName = tvName;
   }
 
   @NonNull
