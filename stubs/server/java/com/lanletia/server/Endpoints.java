@@ -51,6 +51,7 @@ final class Endpoints {
         // MainActivityViewModel.getTimesheetDetail (ShiftSchedulingRepository)
         server.route("GET", "v2/app/timerecord/timesheet/{timesheet_id}", Endpoints::timesheet);
         server.route("GET", "client-portal/crisp/conversation/{user_id}/session-id", Endpoints::crispSession);
+        MiscEndpoints.register(server);
     }
 
     /** Creates an anonymous member of an existing company and answers its new user_id. */

@@ -98,7 +98,9 @@ public class StandInServer {
         String path = exchange.getRequestURI().getRawPath().replaceFirst("^/+", "");
         String method = exchange.getRequestMethod();
         String query = exchange.getRequestURI().getRawQuery();
-        JsonObject body = readBody(exchange.getRequestBody());
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        JsonObject body = contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
+                ? readForm(exchange.getRequestBody()) : readBody(exchange.getRequestBody());
         Reply reply = null;
         synchronized (state) {
             state.requests.add(method + " " + path + (query == null ? "" : "?" + query));
@@ -135,6 +137,13 @@ public class StandInServer {
         } catch (JsonParseException e) {
             return new JsonObject();
         }
+    }
+
+    /** A form-encoded body (Retrofit's @FormUrlEncoded calls) as a JSON object of its fields. */
+    private static JsonObject readForm(InputStream in) throws IOException {
+        JsonObject body = new JsonObject();
+        parseQuery(new String(in.readAllBytes(), StandardCharsets.UTF_8)).forEach(body::addProperty);
+        return body;
     }
 
     private static Map<String, String> parseQuery(String query) {
