@@ -246,7 +246,7 @@ class JobDetailActivity : AppCompatActivity() {
 
     private fun openReferAFriendActivity() {
         val intent = Intent(this, ReferAFriendActivity::class.java)
-            .putExtra("job", job as Serializable)
+            .putExtra("job_id", job.id)
         startActivity(intent)
     }
 
