@@ -121,7 +121,7 @@ public class FragmentShiftTimesheetBindingImpl extends FragmentShiftTimesheetBin
             mDirtyFlags = 0;
         }
         java.lang.String shiftTitle = null;
-        java.lang.String shiftDate = null;
+        android.text.SpannableString shiftDate = null;
         java.lang.String shiftLocationAddress = null;
         com.lanletia.ui.fragments.rapid_deployment.model.Shift shift = mShift;
 
