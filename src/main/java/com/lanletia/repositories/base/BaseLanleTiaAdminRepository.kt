@@ -11,8 +11,8 @@ import java.util.Date
 import okhttp3.ResponseBody
 
 /**
- * Base of the repositories that hold the admin API token: the context, Retrofit request and
- * preferences they work with, the two token calls, and the shared steps of storing a new token.
+ * Base of the repositories that hold the admin API token: subclasses fetch or refresh the token,
+ * this class keeps what they share (storing the token with its expiry and reading error bodies).
  */
 abstract class BaseLanleTiaAdminRepository(
     protected val context: Context,
@@ -24,35 +24,32 @@ abstract class BaseLanleTiaAdminRepository(
         private const val TAG = "BaseLanleTiaAdminRepository"
     }
 
-    /** Refreshes the stored token when its expiry has passed. */
     abstract suspend fun checkAndRefreshTokenIfExpired(): TokenStatus
 
-    /** Asks for a new token, or refreshes the stored one when forceRefresh is set. */
     abstract suspend fun getToken(userId: String?, forceRefresh: Boolean): TokenStatus
 
-    // expiryDuration is given in seconds; the result is an absolute time in milliseconds
-    protected fun calculateTokenExpiryTime(expiryDuration: Long): Long {
-        return Date().time + (expiryDuration * 1000)
+    // expiredAt is given in seconds; the result is an absolute time in milliseconds
+    protected fun calculateTokenExpiryTime(expiredAt: Long): Long {
+        return Date().time + (expiredAt * 1000)
     }
 
-    protected fun saveTokenData(token: String?, expiryTime: Long) {
+    protected fun saveTokenData(token: String?, expiryTimeMs: Long) {
         preferences.save("user_auth_token", token)
-        preferences.save("token_expire_at", expiryTime)
+        preferences.save("token_expire_at", expiryTimeMs)
     }
 
-    protected fun logTokenDetails(token: String?, expiryDuration: Long, expiryTime: Long) {
+    protected fun logTokenDetails(token: String?, expiredAt: Long, expiryTimeMs: Long) {
         Log.d(TAG, "Token received: ${!token.isNullOrEmpty()}")
-        Log.d(TAG, "Expiry Duration (seconds): $expiryDuration")
-        Log.d(TAG, "Formatted Expiry Time: ${Commons.millisToFullDateTime(expiryTime)}")
+        Log.d(TAG, "Expiry Duration (seconds): $expiredAt")
+        Log.d(TAG, "Formatted Expiry Time: ${Commons.millisToFullDateTime(expiryTimeMs)}")
     }
 
-    protected fun handleTokenRequestException(exception: Exception): TokenStatus {
-        return TokenStatus.Error(exception.message ?: context.getString(R.string.something_went_wrong))
+    protected fun handleTokenRequestException(e: Exception): TokenStatus {
+        return TokenStatus.Error(e.message ?: context.getString(R.string.something_went_wrong))
     }
 
     /**
-     * The "message" field of the error body, or the generic message when the body or field is
-     * missing.
+     * The "message" of the error body, or a generic message when the body or field is missing.
      */
     protected fun getErrorMessage(errorBody: ResponseBody?): String {
         return errorBody?.let {

@@ -7,9 +7,9 @@ import com.lanletia.repositories.admin.LanleTiaAdminRepositoryImpl
 import com.lanletia.repositories.base.BaseLanleTiaAdminRepository
 
 /**
- * Builds the admin API access the Kotlin repositories share: a Retrofit request on the admin host
- * (made fresh, so it carries the token stored at that moment) and the repository that keeps the
- * admin token.
+ * Builds what a feature repository needs to call the admin API: the token repository and a
+ * RetrofitRequest that carries the stored token (made fresh, so it carries the token stored at
+ * that moment; callers read it as getAdminRetrofitRequest() or as the property).
  */
 class DefaultRepositoryFactory(
     private val context: Context,
@@ -20,8 +20,11 @@ class DefaultRepositoryFactory(
     val adminRetrofitRequest: RetrofitRequest
         get() = getAdminRetrofitRequest()
 
-    fun getAdminRetrofitRequest(): RetrofitRequest = RetrofitRequest.getInstance(context)
+    fun createAdminRepository(): BaseLanleTiaAdminRepository {
+        return LanleTiaAdminRepositoryImpl(context, getAdminRetrofitRequest(), preferenceHelper)
+    }
 
-    fun createAdminRepository(): BaseLanleTiaAdminRepository =
-        LanleTiaAdminRepositoryImpl(context, getAdminRetrofitRequest(), preferenceHelper)
+    fun getAdminRetrofitRequest(): RetrofitRequest {
+        return RetrofitRequest.getInstance(context)
+    }
 }
