@@ -84,7 +84,7 @@ class CareerResourcesActivity : AppCompatActivity() {
 
         // The pager is collected in lifecycleScope, so collection stops when the activity is
         // destroyed.
-        viewModel.careerResourcesPager.onEach { empData ->
+        viewModel.getCareerResourcesPager().onEach { empData ->
             adapter.submitData(empData)
         }.launchIn(lifecycleScope)
 
