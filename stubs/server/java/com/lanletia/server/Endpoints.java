@@ -51,6 +51,8 @@ final class Endpoints {
         // MainActivityViewModel.getTimesheetDetail (ShiftSchedulingRepository)
         server.route("GET", "v2/app/timerecord/timesheet/{timesheet_id}", Endpoints::timesheet);
         server.route("GET", "client-portal/crisp/conversation/{user_id}/session-id", Endpoints::crispSession);
+        MiscEndpoints.register(server);
+        ProfileEndpoints.register(server);
         StartEndpoints.register(server);
     }
 
