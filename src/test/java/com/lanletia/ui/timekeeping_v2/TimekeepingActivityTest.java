@@ -21,11 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanletia.R;
 import com.lanletia.StandInBackend;
 import com.lanletia.helpers.PreferenceHelper;
+import com.lanletia.models.TimeSheetData;
 import com.lanletia.models.UserProfile;
 import com.lanletia.ui.timekeeping_v2.timesheet.SuccessFragment;
 import com.lanletia.ui.timekeeping_v2.timesheet.TimesheetFragment;
@@ -50,7 +52,7 @@ import kotlin.Lazy;
 /**
  * Timekeeping started as the dashboard's Timekeeping tile starts it (extra user_profile), against
  * the stand-in backend: the pending list, creating a timesheet, adding and deleting a day, editing a
- * time card and submitting.
+ * time card and submitting; and as the shift screens start it, with the week's timesheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimekeepingActivityTest {
@@ -201,9 +203,25 @@ public class TimekeepingActivityTest {
         waitForPendingRows(activity, 0);
     }
 
+    @Test
+    public void aTimesheetPassedByTheShiftScreensOpensAtOnce() {
+        TimeSheetData week = new Gson().fromJson(backend.state().timesheets.get(0), TimeSheetData.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("time_card", week);
+        TimekeepingActivity activity = start(extras);
+
+        Fragment detail = waitForScreen(activity, "TimesheetDetailFragment");
+        assertEquals(2, ((RecyclerView) detail.requireView().findViewById(R.id.rv_timecard)).getAdapter().getItemCount());
+        detail.requireView().findViewById(R.id.iv_back).performClick();
+        waitForScreen(activity, "TimesheetFragment");
+    }
+
     private TimekeepingActivity start() {
+        return start(new Bundle());
+    }
+
+    private TimekeepingActivity start(Bundle bundle) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TimekeepingActivity.class);
-        Bundle bundle = new Bundle();
         bundle.putSerializable("user_profile", new UserProfile("m1", "Dana", "Reyes",
                 "dana.reyes@example.com", "+15125550123", "", "", "", "", 1));
         intent.putExtras(bundle);
