@@ -17,4 +17,12 @@ public class BreakOptions {
     public void setFixedMinutes(List<Integer> fixedMinutes) {
         this.fixedMinutes = fixedMinutes;
     }
+
+    public boolean isAllowOpen() {
+        return allowOpen;
+    }
+
+    public List<Integer> getFixedMinutes() {
+        return fixedMinutes;
+    }
 }

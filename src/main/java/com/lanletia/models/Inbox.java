@@ -49,6 +49,10 @@ public class Inbox {
         return status;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public String getType() {
         return type;
     }
