@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
@@ -30,9 +31,9 @@ class LoadingStateAdapter(
     }
 
     inner class LoadingStateViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val progressBar: ProgressBar = view.findViewById(R.id.progress_bar)
-        private val tvErrorMessage: TextView = view.findViewById(R.id.tv_error_message)
-        private val btnRetry: Button = view.findViewById(R.id.btn_retry)
+        private val progressBar: ProgressBar = ViewCompat.requireViewById(view, R.id.progress_bar)
+        private val tvErrorMessage: TextView = ViewCompat.requireViewById(view, R.id.tv_error_message)
+        private val btnRetry: Button = ViewCompat.requireViewById(view, R.id.btn_retry)
 
         init {
             btnRetry.setOnClickListener { retry() }
