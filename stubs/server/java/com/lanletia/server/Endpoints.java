@@ -55,6 +55,7 @@ final class Endpoints {
         ProfileEndpoints.register(server);
         StartEndpoints.register(server);
         TimekeepingEndpoints.register(server);
+        PushEndpoints.register(server);
     }
 
     /** Creates an anonymous member of an existing company and answers its new user_id. */
