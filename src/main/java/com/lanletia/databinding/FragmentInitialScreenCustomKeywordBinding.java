@@ -12,14 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binding for R.layout.fragment_initial_screen_custom_keyword, the first-run step for custom
- * keywords. The layout names no views by id and declares no variables, so the binding gives only
- * its root.
+ * Binding for R.layout.fragment_initial_screen_custom_keyword, the first-run step for typed keywords: the field, add, the keywords added and next.
  */
 public abstract class FragmentInitialScreenCustomKeywordBinding extends ViewDataBinding {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnAdd;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnNext;
+
+  @NonNull
+  public final android.widget.EditText etKeyword;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvKeyword;
+
   protected FragmentInitialScreenCustomKeywordBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, com.google.android.material.button.MaterialButton btnAdd, com.google.android.material.button.MaterialButton btnNext, android.widget.EditText etKeyword, androidx.recyclerview.widget.RecyclerView rvKeyword) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnAdd = btnAdd;
+    this.btnNext = btnNext;
+    this.etKeyword = etKeyword;
+    this.rvKeyword = rvKeyword;
   }
 
   @NonNull

@@ -7,9 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanletia.R;
+
 /**
- * Implementation for fragment_initial_screen_custom_keyword: no variables and no expressions, so
- * binding work is only clearing the dirty flag.
+ * Implementation for fragment_initial_screen_custom_keyword: views by id only, no variables and no expressions, so binding
+ * work is only clearing the dirty flag.
  */
 public class FragmentInitialScreenCustomKeywordBindingImpl extends FragmentInitialScreenCustomKeywordBinding {
 
@@ -19,17 +21,25 @@ public class FragmentInitialScreenCustomKeywordBindingImpl extends FragmentIniti
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_keyword, 1);
+        sViewsWithIds.put(R.id.btn_add, 2);
+        sViewsWithIds.put(R.id.rv_keyword, 3);
+        sViewsWithIds.put(R.id.btn_next, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentInitialScreenCustomKeywordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentInitialScreenCustomKeywordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.google.android.material.button.MaterialButton) bindings[2]
+            , (com.google.android.material.button.MaterialButton) bindings[4]
+            , (android.widget.EditText) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -12,13 +12,24 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binding for R.layout.fragment_initial_screen_job_position, the first-run step for job positions.
- * The layout names no views by id and declares no variables, so the binding gives only its root.
+ * Binding for R.layout.fragment_initial_screen_job_position, the first-run step for job positions: the positions grouped by industry and next.
  */
 public abstract class FragmentInitialScreenJobPositionBinding extends ViewDataBinding {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnNext;
+
+  @NonNull
+  public final android.widget.LinearLayout llKeywordGroups;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
   protected FragmentInitialScreenJobPositionBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, com.google.android.material.button.MaterialButton btnNext, android.widget.LinearLayout llKeywordGroups, android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnNext = btnNext;
+    this.llKeywordGroups = llKeywordGroups;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

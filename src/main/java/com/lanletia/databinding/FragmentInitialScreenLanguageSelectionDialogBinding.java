@@ -12,14 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binding for R.layout.fragment_initial_screen_language_selection_dialog, the first-run language
- * selection dialog. The layout names no views by id and declares no variables, so the binding
- * gives only its root.
+ * Binding for R.layout.fragment_initial_screen_language_selection_dialog: one choice per language the interview-by-phone setting offers.
  */
 public abstract class FragmentInitialScreenLanguageSelectionDialogBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout llLanguages;
+
   protected FragmentInitialScreenLanguageSelectionDialogBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, android.widget.LinearLayout llLanguages) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llLanguages = llLanguages;
   }
 
   @NonNull

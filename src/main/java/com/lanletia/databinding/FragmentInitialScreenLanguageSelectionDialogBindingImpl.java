@@ -7,9 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanletia.R;
+
 /**
- * Implementation for fragment_initial_screen_language_selection_dialog: no variables and no
- * expressions, so binding work is only clearing the dirty flag.
+ * Implementation for fragment_initial_screen_language_selection_dialog: views by id only, no variables and no expressions, so binding
+ * work is only clearing the dirty flag.
  */
 public class FragmentInitialScreenLanguageSelectionDialogBindingImpl extends FragmentInitialScreenLanguageSelectionDialogBinding {
 
@@ -19,17 +21,19 @@ public class FragmentInitialScreenLanguageSelectionDialogBindingImpl extends Fra
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_languages, 1);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentInitialScreenLanguageSelectionDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private FragmentInitialScreenLanguageSelectionDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -12,13 +12,24 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binding for R.layout.fragment_initial_screen_specialty, the first-run step for specialties. The
- * layout names no views by id and declares no variables, so the binding gives only its root.
+ * Binding for R.layout.fragment_initial_screen_specialty, the first-run step for specialties: the specialties grouped by position and next.
  */
 public abstract class FragmentInitialScreenSpecialtyBinding extends ViewDataBinding {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnNext;
+
+  @NonNull
+  public final android.widget.LinearLayout llKeywordGroups;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
   protected FragmentInitialScreenSpecialtyBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, com.google.android.material.button.MaterialButton btnNext, android.widget.LinearLayout llKeywordGroups, android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnNext = btnNext;
+    this.llKeywordGroups = llKeywordGroups;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

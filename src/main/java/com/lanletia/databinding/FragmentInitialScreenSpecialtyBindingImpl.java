@@ -7,9 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanletia.R;
+
 /**
- * Implementation for fragment_initial_screen_specialty: no variables and no expressions, so
- * binding work is only clearing the dirty flag.
+ * Implementation for fragment_initial_screen_specialty: views by id only, no variables and no expressions, so binding
+ * work is only clearing the dirty flag.
  */
 public class FragmentInitialScreenSpecialtyBindingImpl extends FragmentInitialScreenSpecialtyBinding {
 
@@ -19,17 +21,23 @@ public class FragmentInitialScreenSpecialtyBindingImpl extends FragmentInitialSc
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.ll_keyword_groups, 2);
+        sViewsWithIds.put(R.id.btn_next, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentInitialScreenSpecialtyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentInitialScreenSpecialtyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.google.android.material.button.MaterialButton) bindings[3]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -12,13 +12,20 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binding for R.layout.item_initial_screen_keyword, a first-run keyword row. The layout names no
- * views by id and declares no variables, so the binding gives only its root.
+ * Binding for R.layout.item_initial_screen_keyword, a first-run keyword row: its title and the mark shown when it is selected (or the remove mark of a typed keyword).
  */
 public abstract class ItemInitialScreenKeywordBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivCheck;
+
+  @NonNull
+  public final android.widget.TextView tvKeyword;
+
   protected ItemInitialScreenKeywordBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, android.widget.ImageView ivCheck, android.widget.TextView tvKeyword) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivCheck = ivCheck;
+    this.tvKeyword = tvKeyword;
   }
 
   @NonNull

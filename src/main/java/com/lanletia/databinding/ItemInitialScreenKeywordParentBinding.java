@@ -12,13 +12,20 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binding for R.layout.item_initial_screen_keyword_parent, a first-run keyword group row. The
- * layout names no views by id and declares no variables, so the binding gives only its root.
+ * Binding for R.layout.item_initial_screen_keyword_parent: a group of first-run keywords under the title of the keyword they belong to.
  */
 public abstract class ItemInitialScreenKeywordParentBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvKeyword;
+
+  @NonNull
+  public final android.widget.TextView tvParentTitle;
+
   protected ItemInitialScreenKeywordParentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvKeyword, android.widget.TextView tvParentTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvKeyword = rvKeyword;
+    this.tvParentTitle = tvParentTitle;
   }
 
   @NonNull

@@ -7,9 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanletia.R;
+
 /**
- * Implementation for item_initial_screen_keyword_parent: no variables and no expressions, so
- * binding work is only clearing the dirty flag.
+ * Implementation for item_initial_screen_keyword_parent: views by id only, no variables and no expressions, so binding
+ * work is only clearing the dirty flag.
  */
 public class ItemInitialScreenKeywordParentBindingImpl extends ItemInitialScreenKeywordParentBinding {
 
@@ -19,17 +21,21 @@ public class ItemInitialScreenKeywordParentBindingImpl extends ItemInitialScreen
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_parent_title, 1);
+        sViewsWithIds.put(R.id.rv_keyword, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ItemInitialScreenKeywordParentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemInitialScreenKeywordParentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

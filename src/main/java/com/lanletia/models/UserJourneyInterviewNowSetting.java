@@ -37,5 +37,13 @@ public class UserJourneyInterviewNowSetting {
         @SerializedName("phone")
         @Expose
         private String phone;
+
+        public String getLanguage() {
+            return language;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
     }
 }
