@@ -7,6 +7,18 @@ import com.google.gson.annotations.SerializedName;
  * An onboarding packet assigned to the worker: its status and the form to fill in.
  */
 public class AssignedPackets {
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    @SerializedName("workflow_instance_id")
+    @Expose
+    private String workflowInstanceId;
+
+    @SerializedName("step_id")
+    @Expose
+    private String stepId;
+
     @SerializedName("workflow_id")
     @Expose
     private String workflowId;
@@ -18,6 +30,18 @@ public class AssignedPackets {
     @SerializedName("form_url")
     @Expose
     private String formUrl;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getWorkflowInstanceId() {
+        return workflowInstanceId;
+    }
+
+    public String getStepId() {
+        return stepId;
+    }
 
     public String getFormUrl() {
         return formUrl;

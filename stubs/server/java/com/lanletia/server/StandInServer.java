@@ -100,7 +100,10 @@ public class StandInServer {
         String query = exchange.getRequestURI().getRawQuery();
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         JsonObject body = contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
-                ? readForm(exchange.getRequestBody()) : readBody(exchange.getRequestBody());
+                ? readForm(exchange.getRequestBody())
+                : contentType != null && contentType.startsWith("multipart/form-data")
+                ? readMultipart(exchange.getRequestBody(), contentType.substring(contentType.indexOf("boundary=") + 9))
+                : readBody(exchange.getRequestBody());
         Reply reply = null;
         synchronized (state) {
             state.requests.add(method + " " + path + (query == null ? "" : "?" + query));
@@ -143,6 +146,18 @@ public class StandInServer {
     private static JsonObject readForm(InputStream in) throws IOException {
         JsonObject body = new JsonObject();
         parseQuery(new String(in.readAllBytes(), StandardCharsets.UTF_8)).forEach(body::addProperty);
+        return body;
+    }
+
+    /** A multipart body (Retrofit's @Multipart calls) as a JSON object of its text parts; files are left out. */
+    private static JsonObject readMultipart(InputStream in, String boundary) throws IOException {
+        JsonObject body = new JsonObject();
+        String raw = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        Pattern part = Pattern.compile("Content-Disposition: form-data; name=\"([^\"]*)\"(; filename=[^\r]*)?\r\n(?:[^\r]+\r\n)*\r\n(.*?)\r\n--" + Pattern.quote(boundary), Pattern.DOTALL);
+        Matcher m = part.matcher(raw);
+        while (m.find()) {
+            if (m.group(2) == null) body.addProperty(m.group(1), new String(m.group(3).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
         return body;
     }
 

@@ -4,10 +4,12 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lanletia.R;
+
 /**
- * Hosts the onboarding forms. Its screens reach it through _instance: whether it was opened from
- * help, and the listener a push uses to refresh the onboarding state. The forms themselves come
- * with the onboarding issue.
+ * Hosts the onboarding screens (the packet list and a form's web view) in its nav graph. Its
+ * screens reach it through _instance: whether it was opened from help, and the listener a push
+ * uses to refresh the onboarding state.
  */
 public class OnBoardingHostActivity extends AppCompatActivity {
 
@@ -20,6 +22,7 @@ public class OnBoardingHostActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         _instance = this;
         isHelp = getIntent().getBooleanExtra("is_help", false);
+        setContentView(R.layout.activity_onboarding_host);
     }
 
     @Override

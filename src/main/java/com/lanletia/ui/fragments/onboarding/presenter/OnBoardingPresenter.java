@@ -6,13 +6,17 @@ import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.helpers.RetrofitRequest;
+import com.lanletia.models.AssignedPackets;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads the user's onboarding state: whether a packet is assigned and how many forms are open.
+ * Loads the user's onboarding state (whether a packet is assigned and how many forms are open),
+ * the packets assigned, and a form's authenticated URL.
  */
 public class OnBoardingPresenter {
 
@@ -41,6 +45,55 @@ public class OnBoardingPresenter {
                 listener.onFailedGetOnBoarding(t.getMessage());
             }
         });
+    }
+
+    public void getAssignedPackets(GetAssignedPacketsListener listener) {
+        String userId = AppController.getInstance().getDBAccess().getUser().getUserID();
+        RetrofitRequest.getInstance(context).getApi().getAssignedPackets(userId).enqueue(new Callback<AssignedPacketResponse>() {
+            @Override
+            public void onResponse(Call<AssignedPacketResponse> call, Response<AssignedPacketResponse> res) {
+                if (res.isSuccessful() && res.body() != null && res.body().isSuccess() && res.body().getData() != null) {
+                    listener.onSuccessGetAssignedPackets(res.body().getData());
+                } else {
+                    listener.onFailedGetAssignedPackets(context.getString(R.string.something_went_wrong));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AssignedPacketResponse> call, Throwable t) {
+                listener.onFailedGetAssignedPackets(t.getMessage());
+            }
+        });
+    }
+
+    public void getAuthentication(AssignedPackets assignedPackets, GetAuthenticationListener listener) {
+        RetrofitRequest.getInstance(context).getApi().getOnBoardingAuthentication(assignedPackets.getWorkflowInstanceId(), assignedPackets.getStepId()).enqueue(new Callback<AuthenticationResponse>() {
+            @Override
+            public void onResponse(Call<AuthenticationResponse> call, Response<AuthenticationResponse> res) {
+                if (res.isSuccessful() && res.body() != null && res.body().isSuccess() && res.body().getUrl() != null) {
+                    listener.onSuccessGetAuth(res.body().getUrl());
+                } else {
+                    listener.onFailedGetAuth(context.getString(R.string.something_went_wrong));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AuthenticationResponse> call, Throwable t) {
+                listener.onFailedGetAuth(t.getMessage());
+            }
+        });
+    }
+
+    public interface GetAssignedPacketsListener {
+        void onSuccessGetAssignedPackets(List<AssignedPackets> assignedPacketsList);
+
+        void onFailedGetAssignedPackets(String errorMsg);
+    }
+
+    public interface GetAuthenticationListener {
+        void onSuccessGetAuth(String url);
+
+        void onFailedGetAuth(String errorMsg);
     }
 
     public interface GetOnBoardingListener {
