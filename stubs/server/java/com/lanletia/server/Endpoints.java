@@ -56,6 +56,7 @@ final class Endpoints {
         StartEndpoints.register(server);
         TimekeepingEndpoints.register(server);
         PushEndpoints.register(server);
+        JourneyEndpoints.register(server);
     }
 
     /** Creates an anonymous member of an existing company and answers its new user_id. */
