@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binds the profile's city, state and postal code into their fields; the fragment fills the names,
- * email and phone numbers itself.
+ * Binds the profile's email, city, state and postal code into their fields; the fragment fills
+ * the names and phone numbers itself (and the email again, locked, at registration).
  */
 public class FragmentProfilePersonalInfoBindingImpl extends FragmentProfilePersonalInfoBinding  {
 
@@ -159,6 +159,7 @@ public class FragmentProfilePersonalInfoBindingImpl extends FragmentProfilePerso
         java.lang.String profileState = null;
         java.lang.String profileCity = null;
         java.lang.String profilePostalCode = null;
+        java.lang.String profileEmail = null;
         com.lanletia.ui.fragments.rapid_deployment.model.Profile profile = mProfile;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -172,6 +173,8 @@ public class FragmentProfilePersonalInfoBindingImpl extends FragmentProfilePerso
                     profileCity = profile.getCity();
                     // read profile.postalCode
                     profilePostalCode = profile.getPostalCode();
+                    // read profile.email
+                    profileEmail = profile.getEmail();
                 }
 
         }
@@ -180,6 +183,7 @@ public class FragmentProfilePersonalInfoBindingImpl extends FragmentProfilePerso
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etState, profileState);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etCity, profileCity);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPostalCode, profilePostalCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etEmail, profileEmail);
         }
     }
     // dirty flag

@@ -51,8 +51,12 @@ final class Endpoints {
         // MainActivityViewModel.getTimesheetDetail (ShiftSchedulingRepository)
         server.route("GET", "v2/app/timerecord/timesheet/{timesheet_id}", Endpoints::timesheet);
         server.route("GET", "client-portal/crisp/conversation/{user_id}/session-id", Endpoints::crispSession);
-        StartEndpoints.register(server);
+        MiscEndpoints.register(server);
         ProfileEndpoints.register(server);
+        StartEndpoints.register(server);
+        TimekeepingEndpoints.register(server);
+        PushEndpoints.register(server);
+        JourneyEndpoints.register(server);
     }
 
     /** Creates an anonymous member of an existing company and answers its new user_id. */

@@ -73,6 +73,7 @@ final class ProfileEndpoints {
         while (state.member("m" + n) != null) n++;
         member.addProperty("user_id", "m" + n);
         member.remove("userID");
+        copyAddress(member);
         if (!member.has("groups")) member.add("groups", new JsonArray());
         member.addProperty("updated_at", Instant.now().toString());
         state.members.add(member);
@@ -124,6 +125,7 @@ final class ProfileEndpoints {
             if (field.getKey().equals("user_id") || field.getKey().equals("userID") || field.getKey().equals("company_id")) continue;
             member.add(field.getKey(), field.getValue().deepCopy());
         }
+        copyAddress(member);
         member.addProperty("updated_at", Instant.now().toString());
         return Reply.ok(result(true, "Profile updated."));
     }
@@ -150,6 +152,15 @@ final class ProfileEndpoints {
         JsonObject body = result(true, null);
         body.add("data", places);
         return Reply.ok(body);
+    }
+
+    /** The profile's flat city, state and zip_postal_code follow its address. */
+    private static void copyAddress(JsonObject member) {
+        if (!member.has("address") || !member.get("address").isJsonObject()) return;
+        JsonObject address = member.getAsJsonObject("address");
+        member.addProperty("city", text(address, "city"));
+        member.addProperty("state", text(address, "state"));
+        member.addProperty("zip_postal_code", text(address, "zip_code"));
     }
 
     /** The member as the app's Profile reads it: the pending flag as isPending. */

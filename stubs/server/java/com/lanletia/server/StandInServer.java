@@ -98,7 +98,12 @@ public class StandInServer {
         String path = exchange.getRequestURI().getRawPath().replaceFirst("^/+", "");
         String method = exchange.getRequestMethod();
         String query = exchange.getRequestURI().getRawQuery();
-        JsonObject body = readBody(exchange.getRequestBody());
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        JsonObject body = contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
+                ? readForm(exchange.getRequestBody())
+                : contentType != null && contentType.startsWith("multipart/form-data")
+                ? readMultipart(exchange.getRequestBody(), contentType.substring(contentType.indexOf("boundary=") + 9))
+                : readBody(exchange.getRequestBody());
         Reply reply = null;
         synchronized (state) {
             state.requests.add(method + " " + path + (query == null ? "" : "?" + query));
@@ -135,6 +140,25 @@ public class StandInServer {
         } catch (JsonParseException e) {
             return new JsonObject();
         }
+    }
+
+    /** A form-encoded body (Retrofit's @FormUrlEncoded calls) as a JSON object of its fields. */
+    private static JsonObject readForm(InputStream in) throws IOException {
+        JsonObject body = new JsonObject();
+        parseQuery(new String(in.readAllBytes(), StandardCharsets.UTF_8)).forEach(body::addProperty);
+        return body;
+    }
+
+    /** A multipart body (Retrofit's @Multipart calls) as a JSON object of its text parts; files are left out. */
+    private static JsonObject readMultipart(InputStream in, String boundary) throws IOException {
+        JsonObject body = new JsonObject();
+        String raw = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        Pattern part = Pattern.compile("Content-Disposition: form-data; name=\"([^\"]*)\"(; filename=[^\r]*)?\r\n(?:[^\r]+\r\n)*\r\n(.*?)\r\n--" + Pattern.quote(boundary), Pattern.DOTALL);
+        Matcher m = part.matcher(raw);
+        while (m.find()) {
+            if (m.group(2) == null) body.addProperty(m.group(1), new String(m.group(3).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+        return body;
     }
 
     private static Map<String, String> parseQuery(String query) {
