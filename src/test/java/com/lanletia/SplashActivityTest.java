@@ -32,7 +32,6 @@ import com.lanletia.ui.views.MainActivityV4;
 import java.time.Duration;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -172,7 +171,6 @@ public class SplashActivityTest {
         }
     }
 
-    @Ignore("needs the data binding mapper (DataBinderMapperImpl) and the dashboard, its start screen, in the build")
     @Test
     public void mainScreenStartsWithItsDrawerAndHandsTheServersSettingsToTheDashboard() {
         storeUser("m1", "dana.reyes@example.com");

@@ -1309,7 +1309,7 @@ public class DashboardFragment extends Fragment {
     private void getAvailableShiftCount(Profile profile) {
         ShiftPresenter shiftPresenter = new ShiftPresenter(context);
         // Fetches the first page, newest first; only the total is used, for the shifts tile badge.
-        shiftPresenter.getAvailableShift(profile, 1, null, "newest", new ShiftPresenter.AvailableShiftListener() {
+        shiftPresenter.getAvailableShift(profile, 1, "newest", null, new ShiftPresenter.AvailableShiftListener() {
             @Override
             public void onSuccessGetAvailableShift(int totalShifts, String orderDate, List<Shift> shiftList) {
                 Log.d("shift_count","total shifts: "+totalShifts);

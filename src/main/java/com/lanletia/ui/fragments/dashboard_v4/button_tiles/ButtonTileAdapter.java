@@ -39,7 +39,7 @@ public class ButtonTileAdapter extends RecyclerView.Adapter<ButtonTileAdapter.Vi
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         DashboardButtonTile tile = buttonTiles.get(position);
         holder.tvLabel.setText(tile.getLabel());
-        if (tile.getIconUrl() != null) {
+        if (tile.getIconUrl() != null && !tile.getIconUrl().isEmpty()) {
             Picasso.get().load(tile.getIconUrl()).placeholder(tile.getIcon()).into(holder.ivIcon);
         } else {
             holder.ivIcon.setImageDrawable(tile.getIcon());

@@ -1,0 +1,125 @@
+package com.lanletia.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lanletia.server.StandInServer.Reply;
+import com.lanletia.server.StandInServer.Request;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Routes of the stand-in backend that the home dashboard calls on the on-demand host (the
+ * account of the token's member, the open shifts of an industry, today's and the next accepted
+ * shift) and its onboarding reminder. Shifts are records of kind "shifts", onboarding forms
+ * "onboarding_forms" (server-data-dashboard.json).
+ */
+final class DashboardEndpoints {
+
+    private DashboardEndpoints() {
+    }
+
+    static void register(StandInServer server) {
+        // dashboard: ProfilePresenter.getProfile, ShiftWidgetRepository.getShifts, ShiftPresenter.getAvailableShift
+        server.route("GET", "api/user/account/v2", DashboardEndpoints::account);
+        server.route("GET", "api/shifts/accepted/v2", DashboardEndpoints::acceptedShifts);
+        server.route("GET", "api/shifts/{industry_id}/{version}", DashboardEndpoints::openShifts);
+        // dashboard: OnBoardingPresenter.getOnBoarding
+        server.route("GET", "v2/api/onboarding/{company_id}/{user_id}", DashboardEndpoints::onBoarding);
+    }
+
+    /** The member the token was issued to, or null. */
+    private static JsonObject tokenMember(Request req) {
+        String userId = req.authorization == null ? null : req.state.tokens.get(req.authorization);
+        return userId == null ? null : req.state.member(userId);
+    }
+
+    /** The token's member as the on-demand profile (Profile): pending state, industry, ids. */
+    private static Reply account(Request req) {
+        JsonObject member = tokenMember(req);
+        if (member == null) return Reply.error(401, "Invalid token.", "invalid_token");
+        JsonObject profile = member.deepCopy();
+        profile.addProperty("isPending", member.has("is_pending") && member.get("is_pending").getAsBoolean());
+        JsonObject body = new JsonObject();
+        body.addProperty("success", true);
+        body.add("data", profile);
+        return Reply.ok(body);
+    }
+
+    /** Open shifts of the industry (from filter_date on when given), newest first, one page. */
+    private static Reply openShifts(Request req) {
+        if (tokenMember(req) == null) return Reply.error(401, "Invalid token.", "invalid_token");
+        String from = req.query("filter_date");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject shift : req.state.records("shifts")) {
+            if (!text(shift, "industryID").equals(req.param("industry_id")) || !text(shift, "status").equals("open")) continue;
+            if (from != null && !from.isEmpty() && text(shift, "shiftDate").compareTo(from) < 0) continue;
+            found.add(shift);
+        }
+        Comparator<JsonObject> byDate = Comparator.comparing(shift -> text(shift, "shiftDate"));
+        found.sort("newest".equals(req.query("sort_by")) ? byDate.reversed() : byDate);
+        int page = number(req.query("page"), 1);
+        int perPage = number(req.query("per_page"), 10);
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(found.size(), page * perPage); i++) data.add(found.get(i).deepCopy());
+        JsonObject body = new JsonObject();
+        body.addProperty("success", true);
+        body.addProperty("totalItems", found.size());
+        body.add("data", data);
+        return Reply.ok(body);
+    }
+
+    /** The token's member's accepted shift on the given date, and the first one after it. */
+    private static Reply acceptedShifts(Request req) {
+        JsonObject member = tokenMember(req);
+        if (member == null) return Reply.error(401, "Invalid token.", "invalid_token");
+        String date = req.query("date");
+        JsonObject today = null;
+        JsonObject next = null;
+        List<JsonObject> accepted = new ArrayList<>();
+        for (JsonObject shift : req.state.records("shifts")) {
+            if (text(shift, "assigned_to").equals(text(member, "user_id"))) accepted.add(shift);
+        }
+        accepted.sort(Comparator.comparing(shift -> text(shift, "shiftDate")));
+        for (JsonObject shift : accepted) {
+            int order = text(shift, "shiftDate").compareTo(date);
+            if (order == 0 && today == null) today = shift.deepCopy();
+            if (order > 0 && next == null) next = shift.deepCopy();
+        }
+        JsonObject widget = new JsonObject();
+        widget.add("today_shift", today);
+        widget.add("next_shift", next);
+        JsonObject body = new JsonObject();
+        body.addProperty("success", true);
+        body.add("data", widget);
+        return Reply.ok(body);
+    }
+
+    /** Whether the user has an onboarding packet, and how many of its forms are still open. */
+    private static Reply onBoarding(Request req) {
+        if (req.state.company(req.param("company_id")) == null) return Reply.error(404, "Company not found.", "company_not_found");
+        int forms = 0;
+        int active = 0;
+        for (JsonObject form : req.state.records("onboarding_forms")) {
+            if (!text(form, "user_id").equals(req.param("user_id"))) continue;
+            forms++;
+            if (text(form, "status").equals("active")) active++;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("success", true);
+        body.addProperty("has_packet", forms > 0);
+        body.addProperty("active_forms", active);
+        return Reply.ok(body);
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static int number(String value, int fallback) {
+        return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+    }
+}
