@@ -85,6 +85,10 @@ public class MainActivityV4 extends AppCompatActivity {
         binding = ActivityMainV4Binding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         instance = this;
+        // the dashboard, the first screen, reads this flag when its view is made and opens the job list
+        String notificationType = getIntent().getStringExtra("notification_type");
+        isRedirectToJobPage = savedInstanceState == null && ("new_jobs".equals(notificationType)
+                || "show_joblist".equals(notificationType) && getIntent().getStringExtra("job_id") == null);
         preferenceHelper = PreferenceHelper.getInstance(this);
         profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
         user = AppController.getInstance().getDBAccess().getUser();
@@ -225,12 +229,7 @@ public class MainActivityV4 extends AppCompatActivity {
             case "show_joblist":
                 if (extras.getString("job_id") != null) {
                     startActivity(screen("com.lanletia.ui.job.job_detail.ui.view.JobDetailActivity").putExtra("JOBID", extras.getString("job_id")));
-                } else {
-                    isRedirectToJobPage = true;
                 }
-                break;
-            case "new_jobs":
-                isRedirectToJobPage = true;
                 break;
             case "new_matches":
             case "open_jobmatches":
