@@ -57,6 +57,7 @@ final class Endpoints {
         TimekeepingEndpoints.register(server);
         PushEndpoints.register(server);
         JourneyEndpoints.register(server);
+        DashboardEndpoints.register(server);
     }
 
     /** Creates an anonymous member of an existing company and answers its new user_id. */
