@@ -113,6 +113,7 @@ public class StandInServer {
                 }
                 Request request = new Request(state, params, parseQuery(query), body,
                         exchange.getRequestHeaders().getFirst("Authorization"));
+                request.rawQuery = query;
                 try {
                     reply = route.handler.handle(request);
                 } catch (RuntimeException e) {
@@ -188,6 +189,7 @@ public class StandInServer {
         public final String authorization;
         private final Map<String, String> params;
         private final Map<String, String> query;
+        private String rawQuery;
 
         Request(ServerState state, Map<String, String> params, Map<String, String> query, JsonObject body, String authorization) {
             this.state = state;
@@ -203,6 +205,16 @@ public class StandInServer {
 
         public String query(String name) {
             return query.get(name);
+        }
+
+        /** Every value of a repeated query parameter (Retrofit sends a list as name=a&name=b). */
+        public List<String> queryAll(String name) {
+            List<String> values = new ArrayList<>();
+            for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && decode(pair.substring(0, eq)).equals(name)) values.add(decode(pair.substring(eq + 1)));
+            }
+            return values;
         }
 
         /** A body field as text, or "" when it is absent or null. */
