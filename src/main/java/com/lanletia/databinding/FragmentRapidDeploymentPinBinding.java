@@ -12,13 +12,25 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binding for R.layout.fragment_rapid_deployment_pin, the rapid deployment PIN page. The layout
- * names no views by id and declares no variables, so the binding gives only its root.
+ * Binding for R.layout.fragment_rapid_deployment_pin, the rapid deployment PIN page: its title,
+ * the PIN field and the next button; no variables.
  */
 public abstract class FragmentRapidDeploymentPinBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final android.widget.EditText etPin;
+
+  @NonNull
+  public final android.widget.Button btnNext;
+
   protected FragmentRapidDeploymentPinBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, android.widget.TextView tvTitle, android.widget.EditText etPin, android.widget.Button btnNext) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.etPin = etPin;
+    this.btnNext = btnNext;
   }
 
   @NonNull

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Implementation for fragment_rapid_deployment_pin: no variables and no expressions, so binding
- * work is only clearing the dirty flag.
+ * Implementation for fragment_rapid_deployment_pin: its views by index; no variables and no
+ * expressions, so binding work is only clearing the dirty flag.
  */
 public class FragmentRapidDeploymentPinBindingImpl extends FragmentRapidDeploymentPinBinding {
 
@@ -19,17 +19,23 @@ public class FragmentRapidDeploymentPinBindingImpl extends FragmentRapidDeployme
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.lanletia.R.id.tv_title, 1);
+        sViewsWithIds.put(com.lanletia.R.id.et_pin, 2);
+        sViewsWithIds.put(com.lanletia.R.id.btn_next, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentRapidDeploymentPinBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentRapidDeploymentPinBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.Button) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -106,7 +106,7 @@ public class ShiftHostActivity extends AppCompatActivity {
 
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_container);
         if (host == null) {
-            host = NavHostFragment.create(R.xml.shift_nav_graph);
+            host = new NavHostFragment();
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.nav_host_container, host)
                     .setPrimaryNavigationFragment(host)
