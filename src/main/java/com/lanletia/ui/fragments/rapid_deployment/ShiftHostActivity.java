@@ -31,7 +31,8 @@ import java.util.HashMap;
  * Host of the on-demand (rapid deployment) screens, by its navigation graph. The intent picks the
  * first screen: reset_pin (PinActivity) the code step for the stored phone, then a new PIN whose
  * screen ends this host with RESULT_OK; profile (the dashboard's Shifts tile) the shift hub;
- * user_profile with is_profile_page (HelpActivity) the profile view; nothing the email step of
+ * is_profile_page (HelpActivity, with the stored user_profile) the profile view, which reads its
+ * arguments; nothing the email step of
  * sign-in. Its screens reach it through {@link #instance}: the worker's profile, the shift a push
  * named, offer counts, the device location, the bar's buttons and the listeners below.
  */
@@ -102,7 +103,6 @@ public class ShiftHostActivity extends AppCompatActivity {
         hasJobOffer = extras.getBoolean("assign_shift");
         isProfilePageOnly = extras.getBoolean("is_profile_page");
         if (extras.containsKey("profile")) profile = (Profile) extras.getSerializable("profile");
-        if (extras.containsKey("user_profile")) profile = (Profile) extras.getSerializable("user_profile");
 
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_container);
         if (host == null) {
