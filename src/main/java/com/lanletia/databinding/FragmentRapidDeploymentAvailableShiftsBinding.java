@@ -12,14 +12,29 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binding for R.layout.fragment_rapid_deployment_available_shifts, the rapid deployment available
- * shifts page. The layout names no views by id and declares no variables, so the binding gives
- * only its root.
+ * Binding for R.layout.fragment_rapid_deployment_available_shifts: the sort and date buttons, the
+ * list of shifts and the empty text; no variables.
  */
 public abstract class FragmentRapidDeploymentAvailableShiftsBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.Button btnSort;
+
+  @NonNull
+  public final android.widget.Button btnFilterDate;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvAvailableShifts;
+
+  @NonNull
+  public final android.widget.TextView tvNoShift;
+
   protected FragmentRapidDeploymentAvailableShiftsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, android.widget.Button btnSort, android.widget.Button btnFilterDate, androidx.recyclerview.widget.RecyclerView rvAvailableShifts, android.widget.TextView tvNoShift) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnSort = btnSort;
+    this.btnFilterDate = btnFilterDate;
+    this.rvAvailableShifts = rvAvailableShifts;
+    this.tvNoShift = tvNoShift;
   }
 
   @NonNull
