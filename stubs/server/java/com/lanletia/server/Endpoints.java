@@ -58,6 +58,7 @@ final class Endpoints {
         PushEndpoints.register(server);
         JourneyEndpoints.register(server);
         DashboardEndpoints.register(server);
+        ShiftEndpoints.register(server);
     }
 
     /** Creates an anonymous member of an existing company and answers its new user_id. */
