@@ -1,29 +1,36 @@
 package com.lanletia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.lanletia.helpers.Commons;
+import com.lanletia.ui.fragments.CareerResourceViewerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The video player, opened through Commons.showVideoPlayer: it shows the title and loads the video's URL. */
+/**
+ * The video player, as a career resource video reaches it (the viewer hands it to
+ * Commons.showVideoPlayer): it shows the title and loads the video's URL.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
 
     @Test
     public void loadsTheVideoUrl() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        Commons.showVideoPlayer(caller, "https://files.example/tips.mp4", "Interview tips");
-        Intent intent = shadowOf(caller).getNextStartedActivity();
+        Intent resource = new Intent()
+                .putExtra(CareerResourceViewerActivity.KEY_DOCUMENT_NAME, "Interview tips")
+                .putExtra(CareerResourceViewerActivity.KEY_DOCUMENT_URL, "https://files.example/tips.mp4")
+                .putExtra(CareerResourceViewerActivity.KEY_TYPE, "video");
+        CareerResourceViewerActivity viewer = Robolectric.buildActivity(CareerResourceViewerActivity.class, resource).setup().get();
+        Intent intent = shadowOf(viewer).getNextStartedActivity();
+        assertTrue(viewer.isFinishing());
 
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
 
