@@ -54,6 +54,8 @@ final class Endpoints {
         MiscEndpoints.register(server);
         ProfileEndpoints.register(server);
         StartEndpoints.register(server);
+        TimekeepingEndpoints.register(server);
+        PushEndpoints.register(server);
     }
 
     /** Creates an anonymous member of an existing company and answers its new user_id. */
