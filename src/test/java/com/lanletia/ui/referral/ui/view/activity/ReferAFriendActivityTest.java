@@ -48,6 +48,8 @@ public class ReferAFriendActivityTest {
         user.setFirstName("Dana");
         user.setLastName("Reyes");
         user.setEmail("dana.reyes@example.com");
+        // the SQLite store outlives a test, so the user stored here is the only one
+        app.getDBAccess().clearUser();
         app.getDBAccess().storeUser(user);
         ProfileViewModel profiles = new ProfileViewModel(app);
         profiles.updateUserProfile(new UserProfile("m1", "Dana", "Reyes", "dana.reyes@example.com",
