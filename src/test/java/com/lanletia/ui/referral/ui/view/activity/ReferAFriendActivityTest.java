@@ -4,13 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -22,6 +32,7 @@ import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.User;
 import com.lanletia.models.UserProfile;
 import com.lanletia.ui.fragments.rapid_deployment.profile.dao.ProfileViewModel;
+import com.lanletia.ui.referral.ui.view.dialog.DialogContacts;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,11 +40,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Refer a friend: by text message, by email for a job, the simple share, and a form with no name. */
+/** Refer a friend: by text message, by email for a job, the simple share, a contact picked with two numbers, and a form with no name. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferAFriendActivityTest {
 
@@ -102,7 +114,7 @@ public class ReferAFriendActivityTest {
         assertEquals("dana.reyes@example.com", referral.get("user_email").getAsString());
         assertEquals("0", referral.get("is_job").getAsString());
         Intent sms = shadowOf(activity).getNextStartedActivity();
-        assertEquals("smsto:" + android.net.Uri.encode("(512) 555-0188"), sms.getDataString());
+        assertEquals("smsto:" + Uri.encode("(512) 555-0188"), sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").startsWith("Dana Reyes thinks you would be a great fit."));
         assertEquals("", ((EditText) form.requireView().findViewById(R.id.et_friend_phone)).getText().toString());
         StandInBackend.waitFor(() -> !backend.state().records("analytics_logs").isEmpty());
@@ -145,6 +157,66 @@ public class ReferAFriendActivityTest {
         JsonObject referral = referrals().get(0);
         assertEquals("", referral.get("phone").getAsString());
         assertEquals("m1", referral.get("user_id").getAsString());
+    }
+
+    @Test
+    public void aContactWithTwoNumbersIsPickedThroughTheContactsDialog() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        ActivityController<ReferAFriendActivity> controller = Robolectric.buildActivity(ReferAFriendActivity.class).setup().visible();
+        StandInBackend.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("f0") != null);
+        Fragment form = tab(controller.get(), 0);
+
+        form.requireView().findViewById(R.id.btn_select_contacts).performClick();
+        Intent pick = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        controller.pause();
+        shadowOf(controller.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/7")));
+        controller.resume();
+        StandInBackend.waitFor(() -> form.getChildFragmentManager().findFragmentByTag("dialog_contacts_phone") != null);
+
+        DialogContacts dialog = (DialogContacts) form.getChildFragmentManager().findFragmentByTag("dialog_contacts_phone");
+        RecyclerView numbers = dialog.requireView().findViewById(R.id.rv_contacts_email);
+        StandInBackend.waitFor(() -> numbers.getChildCount() == 2);
+        numbers.getChildAt(1).findViewById(R.id.tv_contact_name).performClick();
+        StandInBackend.waitFor(() -> true);
+
+        assertEquals("Sam", ((EditText) form.requireView().findViewById(R.id.et_friend_first_name)).getText().toString());
+        assertEquals("Lee", ((EditText) form.requireView().findViewById(R.id.et_friend_last_name)).getText().toString());
+        assertEquals("5125550199", ((EditText) form.requireView().findViewById(R.id.et_friend_phone)).getText().toString());
+    }
+
+    /** The phone book: one contact, Sam Lee, with two numbers and no email. */
+    public static class PhoneBook extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String mimeType = args == null ? null : args[args.length - 1];
+            if (projection != null && projection[0].equals(ContactsContract.Data.LOOKUP_KEY)) {
+                return rows(new String[]{ContactsContract.Data.LOOKUP_KEY}, new Object[]{"sam"});
+            }
+            if (ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE.equals(mimeType)) {
+                return args.length == 2
+                        ? rows(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.Data.CONTACT_ID}, new Object[]{"5125550188", 1L})
+                        : rows(new String[]{ContactsContract.Data.DATA1}, new Object[]{"5125550188"}, new Object[]{"5125550199"});
+            }
+            if (ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE.equals(mimeType)) {
+                return rows(new String[]{ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME,
+                        ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME}, new Object[]{"Sam", "Lee"});
+            }
+            return rows(new String[]{ContactsContract.Data.DATA1});
+        }
+
+        private static Cursor rows(String[] columns, Object[]... rows) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (Object[] row : rows) cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Test
