@@ -57,6 +57,8 @@ final class Endpoints {
         TimekeepingEndpoints.register(server);
         PushEndpoints.register(server);
         JourneyEndpoints.register(server);
+        DashboardEndpoints.register(server);
+        ShiftEndpoints.register(server);
     }
 
     /** Creates an anonymous member of an existing company and answers its new user_id. */
