@@ -3,6 +3,8 @@ package com.lanletia.helpers
 import androidx.lifecycle.ViewModelProvider
 import com.lanletia.ui.career_resources.data.repository.CareerResourcesRepository
 import com.lanletia.ui.career_resources.view_models.CareerResourcesViewModelFactory
+import com.lanletia.ui.job.job_detail.data.repository.JobDetailRepository
+import com.lanletia.ui.job.job_detail.view_models.JobDetailViewModelFactory
 import com.lanletia.ui.referral.data.repository.ReferAFriendRepository
 import com.lanletia.ui.referral.view_models.ReferAFriendViewModelFactory
 
@@ -18,5 +20,9 @@ object Injection {
 
     fun provideCareerResourcesViewModelFactory(): ViewModelProvider.Factory {
         return CareerResourcesViewModelFactory(CareerResourcesRepository())
+    }
+
+    fun provideJobDetailViewModelFactory(): ViewModelProvider.Factory {
+        return JobDetailViewModelFactory(JobDetailRepository())
     }
 }

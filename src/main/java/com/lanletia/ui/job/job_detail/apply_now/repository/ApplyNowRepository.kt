@@ -71,7 +71,7 @@ class ApplyNowRepository {
         )
     }
 
-    suspend fun submitResume(action: RequestBody, resumeFile: MultipartBody.Part): ApplyNowState {
+    suspend fun submitResume(action: RequestBody, resumeFile: MultipartBody.Part?): ApplyNowState {
         repositoryFunction = RepositoryFunction.UPDATE_RESUME
         return performNetworkOperation(
             operation = { uploadResume(action, resumeFile) }
@@ -154,9 +154,9 @@ class ApplyNowRepository {
 
         // Only an exact 200 counts as success; a 401 here is not retried, because this plain URL
         // fetch has no token refresh path.
-        return if (response.code() == 200) {
+        return if (response.code == 200) {
             val fileName = Uri.parse(url).lastPathSegment ?: "unknown_file"
-            parseFileDownloadResponse(response.body(), fileName)
+            parseFileDownloadResponse(response.body, fileName)
         } else {
             ApplyNowState.Error(context.getString(R.string.something_went_wrong))
         }
@@ -164,7 +164,7 @@ class ApplyNowRepository {
 
     internal suspend fun uploadResume(
         action: RequestBody,
-        resume: MultipartBody.Part
+        resume: MultipartBody.Part?
     ): ApplyNowState {
         val response = onDemandRetrofitRequest.api.uploadResume(action, resume).execute()
 
@@ -240,7 +240,7 @@ class ApplyNowRepository {
     private fun parseFileDownloadResponse(body: ResponseBody?, fileName: String): ApplyNowState {
         return if (body != null) {
             ApplyNowState.Success(
-                fileUrl = body.byteStream(),
+                byteStream = body.byteStream(),
                 fileName = fileName,
                 repositoryFunction = repositoryFunction
             )

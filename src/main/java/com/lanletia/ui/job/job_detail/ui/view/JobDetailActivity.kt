@@ -170,7 +170,7 @@ class JobDetailActivity : AppCompatActivity() {
     }
 
     private fun observeViewModels() {
-        sharedViewModel.isApplied().observe(this) { isApplied ->
+        sharedViewModel.isApplied.observe(this) { isApplied ->
             updateApplyButtonVisibility(isApplied)
         }
     }
@@ -430,7 +430,7 @@ class JobDetailActivity : AppCompatActivity() {
     private fun updateJobLocation() {
         val isWorkFromHome = job.isWorkFromHome.equals("Yes", ignoreCase = true)
         binding.apply {
-            tvLocation.text = job.jobLocation().orEmpty()
+            tvLocation.text = this@JobDetailActivity.job.jobLocation().orEmpty()
             tvLocation.isVisible = !isWorkFromHome
             tvWorkFromHome.isVisible = isWorkFromHome
         }
