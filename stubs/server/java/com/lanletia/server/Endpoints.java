@@ -54,6 +54,7 @@ final class Endpoints {
         MiscEndpoints.register(server);
         ProfileEndpoints.register(server);
         StartEndpoints.register(server);
+        JobsEndpoints.register(server);
     }
 
     /** Creates an anonymous member of an existing company and answers its new user_id. */

@@ -100,7 +100,9 @@ public class StandInServer {
         String query = exchange.getRequestURI().getRawQuery();
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         JsonObject body = contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
-                ? readForm(exchange.getRequestBody()) : readBody(exchange.getRequestBody());
+                ? readForm(exchange.getRequestBody())
+                : contentType != null && contentType.startsWith("multipart/form-data")
+                ? readMultipart(exchange.getRequestBody(), contentType) : readBody(exchange.getRequestBody());
         Reply reply = null;
         synchronized (state) {
             state.requests.add(method + " " + path + (query == null ? "" : "?" + query));
@@ -143,6 +145,36 @@ public class StandInServer {
     private static JsonObject readForm(InputStream in) throws IOException {
         JsonObject body = new JsonObject();
         parseQuery(new String(in.readAllBytes(), StandardCharsets.UTF_8)).forEach(body::addProperty);
+        return body;
+    }
+
+    /**
+     * A multipart body (Retrofit's @Multipart calls) as a JSON object: each text part by its name;
+     * a file part by its name as {"filename", "content_type", "size"}.
+     */
+    private static JsonObject readMultipart(InputStream in, String contentType) throws IOException {
+        JsonObject body = new JsonObject();
+        String boundary = "--" + contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String raw = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        for (String part : raw.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4).replaceFirst("\r\n$", "");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) {
+                JsonObject upload = new JsonObject();
+                upload.addProperty("filename", file.group(1));
+                Matcher type = Pattern.compile("(?i)Content-Type: *(\\S+)").matcher(headers);
+                upload.addProperty("content_type", type.find() ? type.group(1) : "");
+                upload.addProperty("size", content.length());
+                body.add(name.group(1), upload);
+            } else {
+                body.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
         return body;
     }
 
