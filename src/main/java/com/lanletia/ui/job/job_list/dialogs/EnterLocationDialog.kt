@@ -65,7 +65,7 @@ class EnterLocationDialog(private val listener: EnterLocationDialogListener) : D
 
 
             // Initialize the SDK
-            Places.initialize(requireContext(), getString(R.string.map_places_api_keys))
+            Places.initializeWithNewPlacesApiEnabled(requireContext(), getString(R.string.map_places_api_keys))
             // Create a new PlacesClient instance
             val placesClient = Places.createClient(requireContext())
             val adapter = PlaceArrayAdapter(requireContext(), placesClient)

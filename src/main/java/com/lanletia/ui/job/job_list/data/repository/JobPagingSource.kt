@@ -95,7 +95,7 @@ class JobPagingSource(
      * The applied-jobs list is read once per page rather than once per job.
      */
     private fun mapToJobList(jobAlerts: List<JobAlert?>): List<Job> {
-        val jobAppliedList = AppController.getInstance().DBAccess.jobApplied
+        val jobAppliedList = AppController.getInstance().dbAccess.jobApplied
         val jobDateConfig = preferenceHelper.getString("job_list_date_config")
 
         // Null entries in the response are dropped, so a page can hold fewer jobs than the API
@@ -132,7 +132,7 @@ class JobPagingSource(
     }
 
     private fun storeJobInDatabase(job: Job) {
-        AppController.getInstance().DBAccess.storeJobs(job)
+        AppController.getInstance().dbAccess.storeJobs(job)
     }
 
     private fun saveTotalJobCount(totalJobs: Int) {

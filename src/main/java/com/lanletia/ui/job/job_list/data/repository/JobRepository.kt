@@ -256,7 +256,7 @@ class JobRepository {
      * error.
      */
     private fun processSuccessfulFilterResponse(responseBody: CustomFilterResponse?, repositoryFunction: RepositoryFunction): Flow<JobState> = if (responseBody != null && responseBody.isSuccess) {
-        flowOf(JobState.Success(customFilterList = responseBody.customFilterList, repositoryFunction = repositoryFunction))
+        flowOf(JobState.Success(customFilters = responseBody.customFilterList, repositoryFunction = repositoryFunction))
     } else {
         emitErrorState(R.string.something_went_wrong)
     }
@@ -269,10 +269,10 @@ class JobRepository {
         val mobileAppSettings = MobileAppSettings(
             dateConfig = responseBody?.dateConfig,
             jobDescription = responseBody?.jobDescription,
-            isDisplayResumeReminder = responseBody?.isDisplayResumeReminder,
-            isRequiredResume = responseBody?.isRequiredResume,
-            isUseApplyLink = responseBody?.isUseApplyLink,
-            isRequiredProfilePicture = responseBody?.isRequiredProfilePicture,
+            displayResumeReminder = responseBody?.isDisplayResumeReminder,
+            requiredResume = responseBody?.isRequiredResume,
+            useApplyLink = responseBody?.isUseApplyLink,
+            requiredProfilePicture = responseBody?.isRequiredProfilePicture,
             generalJobLink = responseBody?.generalJobLink
         )
 
@@ -281,9 +281,9 @@ class JobRepository {
 
     /**
      * The Success state carries isSuccess unchanged. A null body yields Success with
-     * isJobPreferenceUpdated = null, so callers must check that flag as well.
+     * isSuccess = null, so callers must check that flag as well.
      */
-    private fun processUpdateJobFilterPreferenceResponse(responseBody: SuccessResponse?, repositoryFunction: RepositoryFunction): Flow<JobState> = flowOf(JobState.Success(isJobPreferenceUpdated = responseBody?.isSuccess, repositoryFunction = repositoryFunction))
+    private fun processUpdateJobFilterPreferenceResponse(responseBody: SuccessResponse?, repositoryFunction: RepositoryFunction): Flow<JobState> = flowOf(JobState.Success(isSuccess = responseBody?.isSuccess, repositoryFunction = repositoryFunction))
 
     /**
      * When the refresh fails, the refresh message is reported and the operation is not run.

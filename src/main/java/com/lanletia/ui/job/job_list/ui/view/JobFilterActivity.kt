@@ -150,7 +150,7 @@ class JobFilterActivity : AppCompatActivity() {
         val intent = Intent().apply {
             // The bundle uses the keys "first" and "second" for the field name and selected
             // options; callers must read them with the same keys.
-            data?.let {
+            this@JobFilterActivity.data?.let {
                 putExtra(
                     SELECTED_FILTERS,
                     Bundle().apply {
