@@ -1,5 +1,6 @@
 package com.lanletia.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanletia.server.StandInServer.Reply;
@@ -12,8 +13,8 @@ import java.util.List;
 /**
  * Routes of the stand-in backend for the job board's detail screen: a job's details (with whether
  * the caller applied), the apply-now profile check, applications (kept as records of kind
- * "applications"), the resume upload on the caller's account and the logged job actions (kind
- * "job_actions").
+ * "applications"), the resume upload on the caller's account, the logged job actions (kind
+ * "job_actions") and the board's custom filters (kind "custom_filters", server-data-jobs.json).
  */
 final class JobsEndpoints {
 
@@ -31,6 +32,8 @@ final class JobsEndpoints {
         server.route("POST", "v2/mail/send", JobsEndpoints::apply);
         server.route("POST", "v2/mail/attachment/send", JobsEndpoints::apply);
         server.route("POST", "api/user/account/v2/resume", JobsEndpoints::resume);
+        // JobRepository.getCustomFilters
+        server.route("GET", "v3/job/custom/filter/{company_id}", JobsEndpoints::customFilters);
     }
 
     /** The job as the list has it, with is_applied for the member the token belongs to. */
@@ -101,6 +104,26 @@ final class JobsEndpoints {
         log.addProperty("created_at", Instant.now().toString());
         req.state.records("job_actions").add(log);
         return Reply.ok(result(true, "Action logged.", null));
+    }
+
+    /** The company's custom filters, each with the distinct values its field has in the company's jobs. */
+    private static Reply customFilters(Request req) {
+        if (req.state.company(req.param("company_id")) == null) return Reply.error(404, "Company not found.", "company_not_found");
+        JsonArray filters = new JsonArray();
+        for (JsonObject filter : req.state.records("custom_filters")) {
+            if (!text(filter, "company_id").equals(req.param("company_id"))) continue;
+            JsonArray choices = new JsonArray();
+            for (JsonObject job : req.state.jobs) {
+                JsonElement value = job.get(text(filter, "field_name"));
+                if (text(job, "company_id").equals(req.param("company_id")) && value != null && !choices.contains(value)) choices.add(value);
+            }
+            JsonObject item = new JsonObject();
+            item.add("field_name", filter.get("field_name"));
+            item.add("field_label", filter.get("field_label"));
+            item.add("choices", choices);
+            filters.add(item);
+        }
+        return Reply.ok(result(true, null, filters));
     }
 
     private static JsonObject job(ServerState state, String id) {

@@ -1,0 +1,144 @@
+package com.lanletia.ui.job.job_list.ui.view;
+
+import static com.lanletia.StandInBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanletia.AppController;
+import com.lanletia.R;
+import com.lanletia.StandInBackend;
+import com.lanletia.helpers.PreferenceHelper;
+import com.lanletia.models.Job;
+import com.lanletia.models.User;
+import com.lanletia.ui.job.job_list.ui.adapter.JobList2Adapter;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The job board in a plain host activity (its place in the main screen's graph comes behind the
+ * dashboard, which is not in the build yet): search, paging, sort and custom filter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobList2FragmentTest {
+
+    @Rule
+    public StandInBackend backend = new StandInBackend();
+
+    private AppCompatActivity activity;
+    private JobList2Fragment fragment;
+
+    @Before
+    public void openBoard() {
+        User user = new User();
+        user.userID = "m1";
+        user.setEmail("dana.reyes@example.com");
+        AppController.getInstance().getDBAccess().storeUser(user);
+        synchronized (backend.state()) {
+            backend.state().tokens.put("tok-m1", "m1");
+        }
+        PreferenceHelper.getInstance(AppController.getInstance()).save("user_auth_token", "tok-m1");
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        activity = controller.setup().get();
+        fragment = new JobList2Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> titles().size() == 2);
+    }
+
+    private JobList2Adapter jobs() {
+        RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
+        return (JobList2Adapter) ((ConcatAdapter) list.getAdapter()).getAdapters().get(0);
+    }
+
+    private List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        for (Job job : jobs().snapshot().getItems()) titles.add(job.getJobTitle());
+        return titles;
+    }
+
+    private long searches() {
+        return backend.state().requests.stream().filter("POST v3/api/jobs/search"::equals).count();
+    }
+
+    @Test
+    public void aKeywordSearchShowsTheMatchingJobsAndLoadsTheNextPage() {
+        synchronized (backend.state()) {
+            for (int i = 1; i <= 12; i++) {
+                JsonObject job = backend.state().jobs.get(1).deepCopy();
+                job.addProperty("_id", "f" + i);
+                job.addProperty("Id", "20" + i);
+                job.addProperty("job_title", "Forklift Driver " + i);
+                job.addProperty("skills", "forklift");
+                backend.state().jobs.add(job);
+            }
+        }
+        long before = searches();
+        android.widget.EditText search = fragment.requireView().findViewById(R.id.et_search_active);
+        search.setText("forklift");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        // the first page: the ten newest of the thirteen jobs that name a forklift
+        waitFor(() -> titles().size() == 10 && titles().contains("Forklift Driver 9"));
+        RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
+        list.scrollToPosition(9);
+        waitFor(() -> titles().size() == 13);
+        assertEquals("Forklift Driver 12", titles().get(12));
+        assertEquals(before + 2, searches());
+    }
+
+    @Test
+    public void sortingOldestFirstAsksTheServerForThatOrder() {
+        assertEquals(List.of("Registered Nurse", "Warehouse Associate"), titles());
+        fragment.requireView().findViewById(R.id.ll_sort_by).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment sort = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("SortByDialogFragment");
+        ListView choices = sort.requireView().findViewById(R.id.lv_sort_by_choices);
+        choices.performItemClick(null, 1, 1);
+
+        waitFor(() -> titles().equals(List.of("Warehouse Associate", "Registered Nurse")));
+    }
+
+    @Test
+    public void aCustomFilterNarrowsWhatTheServerIsAskedFor() {
+        waitFor(() -> backend.state().requests.contains("GET v3/job/custom/filter/alumni_staffing"));
+        fragment.requireView().findViewById(R.id.iv_filter_active).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
+        pick.getListView().performItemClick(null, 0, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(JobFilterActivity.class.getName(), opened.intent.getComponent().getClassName());
+        Bundle selected = new Bundle();
+        selected.putString("first", "Job_Category");
+        selected.putStringArray("second", new String[]{"Warehouse"});
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK,
+                new Intent().putExtra(JobFilterActivity.SELECTED_FILTERS, selected));
+
+        waitFor(() -> titles().equals(List.of("Warehouse Associate")));
+    }
+}
