@@ -22,6 +22,7 @@ import com.lanletia.R;
 import com.lanletia.StandInBackend;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.Job;
+import com.lanletia.models.JobFilterPreference;
 import com.lanletia.models.User;
 import com.lanletia.ui.job.job_list.ui.adapter.JobList2Adapter;
 
@@ -140,5 +141,24 @@ public class JobList2FragmentTest {
                 new Intent().putExtra(JobFilterActivity.SELECTED_FILTERS, selected));
 
         waitFor(() -> titles().equals(List.of("Warehouse Associate")));
+    }
+
+    @Test
+    public void aLocationAndRadiusAreSavedToTheProfile() {
+        PreferenceHelper.getInstance(AppController.getInstance())
+                .save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_token", "tok-m1");
+        // EnterLocationDialog can't open here (Places 6.1.0's client needs java.lang.MatchException,
+        // a JDK 21 class); the place it fetches is handed on as it does
+        JobFilterPreference place = new JobFilterPreference("Austin, TX", "-97.74", "30.27", 0, null);
+        fragment.onConfirm(place);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment radius = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("EnterRadiusDialog");
+        radius.getDialog().findViewById(R.id.btn_show_jobs).performClick();
+
+        waitFor(() -> backend.state().member("m1").has("job_filter_preference"));
+        JsonObject saved = backend.state().member("m1").getAsJsonObject("job_filter_preference");
+        assertEquals("30.27", saved.get("latitude").getAsString());
+        assertEquals(5, saved.get("radius").getAsInt());
+        assertEquals("mi", saved.get("radius_format").getAsString());
     }
 }
