@@ -80,8 +80,10 @@ class JobList2Fragment : Fragment(), EnterLocationDialogListener, EnterRadiusDia
         val user = AppController.getInstance().dbAccess.user
         request = JobSearchRequest.create("alumni_staffing", false, user?.email ?: "", user?.userID ?: "")
 
-        val dateFormat = PreferenceHelper.getInstance(requireContext()).getString("job_list_date_config")
-        adapter = JobList2Adapter(JobDisplayConfig(dateFormat, true), viewModel.matchingStrings) { job ->
+        val prefs = PreferenceHelper.getInstance(requireContext())
+        val dateFormat = prefs.getString("job_list_date_config")
+        val displayConfig = JobDisplayConfig(dateFormat, prefs.getBoolean("is_show_job_description"))
+        adapter = JobList2Adapter(displayConfig, viewModel.matchingStrings) { job ->
             startActivity(Intent(requireContext(), JobDetailActivity::class.java)
                 .putExtra("Job", job)
                 .putExtra("MobileAppSettings", mobileAppSettings)
