@@ -56,6 +56,7 @@ final class Endpoints {
         StartEndpoints.register(server);
         TimekeepingEndpoints.register(server);
         PushEndpoints.register(server);
+        JourneyEndpoints.register(server);
         JobsEndpoints.register(server);
     }
 

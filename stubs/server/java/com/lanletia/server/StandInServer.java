@@ -102,7 +102,8 @@ public class StandInServer {
         JsonObject body = contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
                 ? readForm(exchange.getRequestBody())
                 : contentType != null && contentType.startsWith("multipart/form-data")
-                ? readMultipart(exchange.getRequestBody(), contentType) : readBody(exchange.getRequestBody());
+                ? readMultipart(exchange.getRequestBody(), contentType.substring(contentType.indexOf("boundary=") + 9))
+                : readBody(exchange.getRequestBody());
         Reply reply = null;
         synchronized (state) {
             state.requests.add(method + " " + path + (query == null ? "" : "?" + query));
@@ -152,9 +153,9 @@ public class StandInServer {
      * A multipart body (Retrofit's @Multipart calls) as a JSON object: each text part by its name;
      * a file part by its name as {"filename", "content_type", "size"}.
      */
-    private static JsonObject readMultipart(InputStream in, String contentType) throws IOException {
+    private static JsonObject readMultipart(InputStream in, String boundaryValue) throws IOException {
         JsonObject body = new JsonObject();
-        String boundary = "--" + contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String boundary = "--" + boundaryValue.replace("\"", "");
         String raw = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
         for (String part : raw.split(Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
