@@ -59,6 +59,7 @@ final class Endpoints {
         JourneyEndpoints.register(server);
         DashboardEndpoints.register(server);
         ShiftEndpoints.register(server);
+        JobsEndpoints.register(server);
     }
 
     /** Creates an anonymous member of an existing company and answers its new user_id. */
