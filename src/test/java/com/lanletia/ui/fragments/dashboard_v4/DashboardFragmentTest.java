@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.SplashActivity;
@@ -18,7 +20,17 @@ import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.User;
 import com.lanletia.models.UserProfile;
 import com.lanletia.ui.fragments.rapid_deployment.profile.dao.ProfileViewModel;
+import com.lanletia.ui.profile.ProfileBaseActivity;
 import com.lanletia.ui.views.MainActivityV4;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -47,6 +59,7 @@ public class DashboardFragmentTest {
     public void freshInstall() {
         AppController.getInstance().getDBAccess().clearAllData();
         prefs = PreferenceHelper.getInstance(AppController.getInstance());
+        prefs.clearPrefs();
     }
 
     /** A returning user: the local user, the first launch done, the on-demand account signed in. */
@@ -104,5 +117,98 @@ public class DashboardFragmentTest {
         TextView welcome = main.findViewById(R.id.tv_welcome);
         assertEquals(main.getString(R.string.welcome_back) + " Dana!", welcome.getText().toString());
         assertTrue(backend.state().requests.contains("GET api/user/account/v2"));
+    }
+
+    private static final String CONVERSATIONS = "alumni_staffing/alumni_staffing/conversations";
+
+    private static Fragment dashboard(MainActivityV4 main) {
+        return main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void conversationAddedInFirestoreShowsInTheInboxAndClearingItMarksItCleared() {
+        returningUser("Dana");
+        Map<String, Object> lastMessage = new HashMap<>();
+        lastMessage.put("message_id", "msg-41");
+        lastMessage.put("title", "Welcome aboard");
+        lastMessage.put("message", "Your first week starts Monday.");
+        lastMessage.put("type", "dashboard");
+        lastMessage.put("status", "sent");
+        lastMessage.put("isOneWay", true);
+        lastMessage.put("date", System.currentTimeMillis());
+        Map<String, Object> conversation = new HashMap<>();
+        conversation.put("participants", new ArrayList<>(Arrays.asList("all")));
+        conversation.put("isOneWay", true);
+        conversation.put("lastMessage", lastMessage);
+        FirebaseFirestore.getInstance().collection(CONVERSATIONS).document("c-41").set(conversation);
+
+        MainActivityV4 main = start();
+        View bell = main.findViewById(R.id.iv_notification);
+        StandInBackend.waitFor(() -> bell.getVisibility() == View.VISIBLE);
+        bell.performClick();
+        StandInBackend.waitFor(() -> main.findViewById(R.id.rv_notifications) != null);
+        RecyclerView inbox = main.findViewById(R.id.rv_notifications);
+        StandInBackend.waitFor(() -> row(inbox, "Welcome aboard") != null);
+        assertEquals("Your first week starts Monday.", ((TextView) row(inbox, "Welcome aboard").findViewById(R.id.tv_message)).getText().toString());
+
+        row(inbox, "Welcome aboard").findViewById(R.id.iv_clear).performClick();
+        StandInBackend.waitFor(() -> row(inbox, "Welcome aboard") == null);
+
+        List<Object> clearBy = new ArrayList<>();
+        ListenerRegistration read = FirebaseFirestore.getInstance().collection(CONVERSATIONS)
+                .whereArrayContainsAny("participants", Arrays.asList("all"))
+                .addSnapshotListener((snapshots, e) -> snapshots.getDocumentChanges().forEach(change -> {
+                    if (change.getDocument().getId().equals("c-41")) clearBy.add(change.getDocument().get("clearBy"));
+                }));
+        StandInBackend.waitFor(() -> !clearBy.isEmpty());
+        read.remove();
+        assertEquals(Arrays.asList("dana.reyes@example.com"), clearBy.get(0));
+    }
+
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView rowTitle = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (rowTitle != null && title.equals(rowTitle.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void profileReminderOnTheFirstOpenOfAUserWithoutANameOpensTheProfile() {
+        returningUser("");
+        prefs.save("app_opened_counter", 1);
+
+        MainActivityV4 main = start();
+        StandInBackend.waitFor(() -> dashboard(main).getChildFragmentManager().findFragmentByTag("profile_reminder") != null);
+        DialogFragment reminder = (DialogFragment) dashboard(main).getChildFragmentManager().findFragmentByTag("profile_reminder");
+        reminder.getDialog().findViewById(R.id.btn_complete_profile).performClick();
+
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProfileBaseActivity.class.getName(), profile.getComponent().getClassName());
+        assertTrue(profile.getBooleanExtra("is_new_user", false));
+        assertTrue(profile.getBooleanExtra("is_profile_page", false));
+    }
+
+    @Test
+    public void profileReminderIsNotShownOnTheSecondOpen() {
+        returningUser("");
+        prefs.save("app_opened_counter", 2);
+
+        MainActivityV4 main = start();
+        RecyclerView tiles = main.findViewById(R.id.rv_buttons);
+        StandInBackend.waitFor(() -> tiles.getChildCount() > 0);
+
+        assertEquals(null, dashboard(main).getChildFragmentManager().findFragmentByTag("profile_reminder"));
+    }
+
+    @Test
+    public void officeGroupsAreAskedOfTheServerOnceTheSettingsArrive() {
+        returningUser("Dana");
+
+        start();
+        StandInBackend.waitFor(() -> backend.state().requests.contains("GET v2/group/office-notification/m1"));
+
+        assertTrue(backend.state().requests.indexOf("GET v2/group/office-notification/m1")
+                > backend.state().requests.indexOf("GET v2/api/app/settings/alumni_staffing?lang=en"));
     }
 }

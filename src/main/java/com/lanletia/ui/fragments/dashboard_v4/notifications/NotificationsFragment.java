@@ -74,6 +74,9 @@ public class NotificationsFragment extends Fragment {
                             return;
                         }
                         for (DocumentChange docChange : snapshots.getDocumentChanges()) {
+                            if (isClearedBy(docChange, user)) {
+                                continue;
+                            }
                             conversationsController.init(user, inboxList, groups, docChange, inboxes -> {
                             });
                         }
@@ -81,6 +84,13 @@ public class NotificationsFragment extends Fragment {
                     });
         }
         showInbox();
+    }
+
+    /** A conversation the user cleared (clearBy holds the email, or the user id without one). */
+    private boolean isClearedBy(DocumentChange docChange, User user) {
+        List<String> clearBy = (List<String>) docChange.getDocument().get("clearBy");
+        String clearValue = user.getEmail() != null && !user.getEmail().isEmpty() ? user.getEmail() : user.getUserID();
+        return clearBy != null && clearBy.contains(clearValue);
     }
 
     private void showInbox() {
