@@ -54,6 +54,9 @@ final class Endpoints {
         MiscEndpoints.register(server);
         ProfileEndpoints.register(server);
         StartEndpoints.register(server);
+        TimekeepingEndpoints.register(server);
+        PushEndpoints.register(server);
+        JourneyEndpoints.register(server);
         DashboardEndpoints.register(server);
     }
 
