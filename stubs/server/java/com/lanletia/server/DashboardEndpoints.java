@@ -11,10 +11,9 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Routes of the stand-in backend that the home dashboard calls on the on-demand host (the
- * account of the token's member, the open shifts of an industry, today's and the next accepted
- * shift) and its onboarding reminder. Shifts are records of kind "shifts", onboarding forms
- * "onboarding_forms" (server-data-dashboard.json).
+ * Routes of the stand-in backend that the home dashboard calls on the on-demand host: the open
+ * shifts of an industry and today's and the next accepted shift. Shifts are records of kind
+ * "shifts" (server-data-dashboard.json).
  */
 final class DashboardEndpoints {
 
@@ -22,30 +21,15 @@ final class DashboardEndpoints {
     }
 
     static void register(StandInServer server) {
-        // dashboard: ProfilePresenter.getProfile, ShiftWidgetRepository.getShifts, ShiftPresenter.getAvailableShift
-        server.route("GET", "api/user/account/v2", DashboardEndpoints::account);
+        // dashboard: ShiftWidgetRepository.getShifts, ShiftPresenter.getAvailableShift (the account: ProfileEndpoints)
         server.route("GET", "api/shifts/accepted/v2", DashboardEndpoints::acceptedShifts);
         server.route("GET", "api/shifts/{industry_id}/{version}", DashboardEndpoints::openShifts);
-        // dashboard: OnBoardingPresenter.getOnBoarding
-        server.route("GET", "v2/api/onboarding/{company_id}/{user_id}", DashboardEndpoints::onBoarding);
     }
 
     /** The member the token was issued to, or null. */
     private static JsonObject tokenMember(Request req) {
         String userId = req.authorization == null ? null : req.state.tokens.get(req.authorization);
         return userId == null ? null : req.state.member(userId);
-    }
-
-    /** The token's member as the on-demand profile (Profile): pending state, industry, ids. */
-    private static Reply account(Request req) {
-        JsonObject member = tokenMember(req);
-        if (member == null) return Reply.error(401, "Invalid token.", "invalid_token");
-        JsonObject profile = member.deepCopy();
-        profile.addProperty("isPending", member.has("is_pending") && member.get("is_pending").getAsBoolean());
-        JsonObject body = new JsonObject();
-        body.addProperty("success", true);
-        body.add("data", profile);
-        return Reply.ok(body);
     }
 
     /** Open shifts of the industry (from filter_date on when given), newest first, one page. */
@@ -94,23 +78,6 @@ final class DashboardEndpoints {
         JsonObject body = new JsonObject();
         body.addProperty("success", true);
         body.add("data", widget);
-        return Reply.ok(body);
-    }
-
-    /** Whether the user has an onboarding packet, and how many of its forms are still open. */
-    private static Reply onBoarding(Request req) {
-        if (req.state.company(req.param("company_id")) == null) return Reply.error(404, "Company not found.", "company_not_found");
-        int forms = 0;
-        int active = 0;
-        for (JsonObject form : req.state.records("onboarding_forms")) {
-            if (!text(form, "user_id").equals(req.param("user_id"))) continue;
-            forms++;
-            if (text(form, "status").equals("active")) active++;
-        }
-        JsonObject body = new JsonObject();
-        body.addProperty("success", true);
-        body.addProperty("has_packet", forms > 0);
-        body.addProperty("active_forms", active);
         return Reply.ok(body);
     }
 

@@ -60,6 +60,7 @@ public class DashboardFragmentTest {
         AppController.getInstance().getDBAccess().clearAllData();
         prefs = PreferenceHelper.getInstance(AppController.getInstance());
         prefs.clearPrefs();
+        MainActivityV4.isProfileReminderShown = false;
     }
 
     /** A returning user: the local user, the first launch done, the on-demand account signed in. */
