@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.lanletia.server.ServerState;
 import com.lanletia.server.StandInServer;
 
 import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +39,15 @@ public class StandInBackend extends ExternalResource {
     protected void after() {
         server.stop();
         for (String host : HOSTS) System.clearProperty(host);
+        // the default view-model factory keeps the first Application in a static for the whole
+        // JVM; cleared so that the next test's view models get that test's application
+        try {
+            Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public ServerState state() {

@@ -22,8 +22,11 @@ final class DashboardEndpoints {
 
     static void register(StandInServer server) {
         // dashboard: ShiftWidgetRepository.getShifts, ShiftPresenter.getAvailableShift (the account: ProfileEndpoints)
-        server.route("GET", "api/shifts/accepted/v2", DashboardEndpoints::acceptedShifts);
-        server.route("GET", "api/shifts/{industry_id}/{version}", DashboardEndpoints::openShifts);
+        // the widget asks for a day (date and time); the shift screens and the history for the list,
+        // as ShiftEndpoints answers
+        server.route("GET", "api/shifts/accepted/v2",
+                req -> req.query("time") == null ? ShiftEndpoints.accepted(req) : acceptedShifts(req));
+        // open shifts by industry share their pattern with the answers to a shift: ShiftEndpoints serves both
     }
 
     /** The member the token was issued to, or null. */

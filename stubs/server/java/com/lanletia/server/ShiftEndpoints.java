@@ -39,7 +39,7 @@ final class ShiftEndpoints {
     }
 
     /** The caller's accepted shifts: past ones (before date) with isExpired=true, else from today on. */
-    private static Reply accepted(Request req) {
+    static Reply accepted(Request req) {
         String userId = caller(req);
         if (userId == null) return sessionExpired();
         boolean expired = "true".equals(req.query("isExpired"));
@@ -76,7 +76,7 @@ final class ShiftEndpoints {
     }
 
     /** api/shifts/{a}/{b}: an offer answer or interest on shift a, or else the v3 list of industry a. */
-    private static Reply shiftAction(Request req) {
+    static Reply shiftAction(Request req) {
         String status = req.param("status");
         if (status.equals("accept") || status.equals("decline")) return answerOffer(req, status);
         if (status.equals("interested") || status.equals("uninterested")) return interest(req, status);

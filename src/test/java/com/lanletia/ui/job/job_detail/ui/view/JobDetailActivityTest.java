@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
@@ -21,7 +20,6 @@ import com.lanletia.StandInBackend;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.User;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** The job detail screen opened by id, as a notification or the matches list opens it. */
@@ -53,17 +50,6 @@ public class JobDetailActivityTest {
         prefs.save("user_auth_token", "tok-m1");
         prefs.save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_token", "tok-m1");
         prefs.save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_user_id", "m1");
-    }
-
-    /**
-     * The activity's default view-model factory keeps the first Application in a static for the
-     * JVM (AndroidViewModelFactory.getInstance); cleared so later tests' view models get their own.
-     */
-    @After
-    public void forgetApplication() throws ReflectiveOperationException {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     private JobDetailActivity open(String jobId) {
