@@ -150,14 +150,32 @@ public class StandInServer {
         return body;
     }
 
-    /** A multipart body (Retrofit's @Multipart calls) as a JSON object of its text parts; files are left out. */
-    private static JsonObject readMultipart(InputStream in, String boundary) throws IOException {
+    /**
+     * A multipart body (Retrofit's @Multipart calls) as a JSON object: each text part by its name;
+     * a file part by its name as {"filename", "content_type", "size"}.
+     */
+    private static JsonObject readMultipart(InputStream in, String boundaryValue) throws IOException {
         JsonObject body = new JsonObject();
+        String boundary = "--" + boundaryValue.replace("\"", "");
         String raw = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
-        Pattern part = Pattern.compile("Content-Disposition: form-data; name=\"([^\"]*)\"(; filename=[^\r]*)?\r\n(?:[^\r]+\r\n)*\r\n(.*?)\r\n--" + Pattern.quote(boundary), Pattern.DOTALL);
-        Matcher m = part.matcher(raw);
-        while (m.find()) {
-            if (m.group(2) == null) body.addProperty(m.group(1), new String(m.group(3).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        for (String part : raw.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4).replaceFirst("\r\n$", "");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) {
+                JsonObject upload = new JsonObject();
+                upload.addProperty("filename", file.group(1));
+                Matcher type = Pattern.compile("(?i)Content-Type: *(\\S+)").matcher(headers);
+                upload.addProperty("content_type", type.find() ? type.group(1) : "");
+                upload.addProperty("size", content.length());
+                body.add(name.group(1), upload);
+            } else {
+                body.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
         return body;
     }
