@@ -5,6 +5,8 @@ import com.lanletia.ui.career_resources.data.repository.CareerResourcesRepositor
 import com.lanletia.ui.career_resources.view_models.CareerResourcesViewModelFactory
 import com.lanletia.ui.job.job_detail.data.repository.JobDetailRepository
 import com.lanletia.ui.job.job_detail.view_models.JobDetailViewModelFactory
+import com.lanletia.ui.pay_history.list.data.repository.PayHistoryListRepository
+import com.lanletia.ui.pay_history.list.view_models.PayHistoryListViewModelFactory
 import com.lanletia.ui.referral.data.repository.ReferAFriendRepository
 import com.lanletia.ui.referral.view_models.ReferAFriendViewModelFactory
 
@@ -24,5 +26,9 @@ object Injection {
 
     fun provideJobDetailViewModelFactory(): ViewModelProvider.Factory {
         return JobDetailViewModelFactory(JobDetailRepository())
+    }
+
+    fun providePayHistoryListViewModelFactory(): ViewModelProvider.Factory {
+        return PayHistoryListViewModelFactory(PayHistoryListRepository())
     }
 }

@@ -50,4 +50,6 @@ public class User {
     public void setUserID(String userID) {
         this.userID = userID;
     }
+
+    public String profileImg;
 }
