@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -126,8 +127,8 @@ public class StandInServer {
             }
         }
         if (reply == null) reply = Reply.error(404, "Not found: " + method + " /" + path, "not_found");
-        byte[] bytes = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = (reply.html ? reply.body.getAsString() : GSON.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.html ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -261,6 +262,7 @@ public class StandInServer {
     public static final class Reply {
         final int status;
         final JsonElement body;
+        boolean html;
 
         Reply(int status, JsonElement body) {
             this.status = status;
@@ -278,6 +280,13 @@ public class StandInServer {
             body.addProperty("message", message);
             body.addProperty("error", error);
             return new Reply(status, body);
+        }
+
+        /** A plain HTML page: the stand-in of an embedded web app that isn't rebuilt here. */
+        public static Reply page(String html) {
+            Reply reply = new Reply(200, new JsonPrimitive(html));
+            reply.html = true;
+            return reply;
         }
     }
 }

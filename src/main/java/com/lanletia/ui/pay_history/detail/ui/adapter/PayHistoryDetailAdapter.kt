@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.lanletia.R
 
@@ -26,8 +27,8 @@ class PayHistoryDetailAdapter(
     override fun getItemCount(): Int = items.size
 
     class FinancialItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val tvLabel: TextView = view.findViewById(R.id.tv_label)
-        private val tvAmount: TextView = view.findViewById(R.id.tv_amount)
+        private val tvLabel: TextView = ViewCompat.requireViewById(view, R.id.tv_label)
+        private val tvAmount: TextView = ViewCompat.requireViewById(view, R.id.tv_amount)
 
         fun bind(item: FinancialItem) {
             tvLabel.text = item.label
