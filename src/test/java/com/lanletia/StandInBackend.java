@@ -31,6 +31,7 @@ public class StandInBackend extends ExternalResource {
         // Retrofit hands its callbacks to the main looper only on Android, which it tells by this
         // name (read once, when Retrofit is first used); on the JVM they would run on OkHttp's threads.
         System.setProperty("java.vm.name", "Dalvik");
+        clearViewModelFactory();
         server = StandInServer.start(0);
         for (String host : HOSTS) System.setProperty(host, server.baseUrl());
     }
@@ -39,8 +40,15 @@ public class StandInBackend extends ExternalResource {
     protected void after() {
         server.stop();
         for (String host : HOSTS) System.clearProperty(host);
-        // the default view-model factory keeps the first Application in a static for the whole
-        // JVM; cleared so that the next test's view models get that test's application
+        clearViewModelFactory();
+    }
+
+    /**
+     * The default view-model factory keeps the first Application in a static for the whole JVM;
+     * cleared before and after each test, so that a test's view models get that test's
+     * application even when a test without this rule ran before it.
+     */
+    private static void clearViewModelFactory() {
         try {
             Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             instance.setAccessible(true);

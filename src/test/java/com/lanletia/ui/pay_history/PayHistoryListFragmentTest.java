@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.SplashActivity;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * TempWorks pay history as the program opens it: the dashboard's My pay tile, when the company's
@@ -133,5 +138,51 @@ public class PayHistoryListFragmentTest {
         assertEquals("193.10;99.20;23.20;", rows(stub.findViewById(R.id.rv_taxes), R.id.tv_amount));
         assertEquals("Uniform;", rows(stub.findViewById(R.id.rv_adj), R.id.tv_label));
         assertEquals("$50.00", text(stub, R.id.tv_receipt_adj_total_value));
+    }
+
+    @Test
+    public void aMemberTempWorksDoesNotKnowSeesNoPayHistory() {
+        backend.state().records("tempworks_employees").clear();
+
+        Fragment list = openMyPay();
+        View noPayHistory = list.requireView().findViewById(R.id.tv_no_pay_history);
+        StandInBackend.waitFor(() -> noPayHistory.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.GONE, list.requireView().findViewById(R.id.ll_pay_history).getVisibility());
+        assertEquals(View.GONE, list.requireView().findViewById(R.id.swipe_refresh).getVisibility());
+    }
+
+    @Test
+    public void aPageThatFailsOfflineIsLoadedByItsRetryButton() {
+        for (int day = 1; day <= 9; day++) {
+            JsonObject check = new JsonObject();
+            check.addProperty("employee_id", "E-2087");
+            check.addProperty("payCheckId", "pc-1" + day);
+            check.addProperty("checkNumber", 39000 + day);
+            check.addProperty("checkDate", "2024-01-0" + day + "T00:00:00");
+            check.addProperty("totalHours", "8.00");
+            check.addProperty("takeHome", 150.0);
+            check.add("details", new JsonObject());
+            backend.state().records("pay_checks").add(check);
+        }
+        Fragment list = openMyPay();
+        RecyclerView rows = list.requireView().findViewById(R.id.rv_pay_history_list);
+        StandInBackend.waitFor(() -> rows.getAdapter().getItemCount() == 9);
+
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        rows.scrollToPosition(8);
+        StandInBackend.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollToPosition(9);
+        StandInBackend.waitFor(() -> rows(rows, R.id.tv_error_message).equals(main.getString(R.string.no_internet_connection) + ";"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.btn_retry).performClick();
+        StandInBackend.waitFor(() -> rows.getAdapter().getItemCount() >= 11);
+        rows.scrollToPosition(10);
+        StandInBackend.waitFor(() -> rows(rows, R.id.tv_check_number).contains("Check #39001;"));
+        assertTrue(backend.state().requests.contains("GET app/tempworks/m1/pay-history?page=2&per_page=10"));
     }
 }
