@@ -33,4 +33,8 @@ public class Item extends ListItem {
     public void setSelected(boolean selected) {
         isSelected = selected;
     }
+
+    public Boolean getHasMatch() {
+        return hasMatch;
+    }
 }
