@@ -1,7 +1,6 @@
 package com.lanletia.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanletia.server.StandInServer.Reply;
 import com.lanletia.server.StandInServer.Request;
@@ -9,6 +8,9 @@ import com.lanletia.server.StandInServer.Request;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+
+import static com.lanletia.server.Endpoints.number;
+import static com.lanletia.server.Endpoints.text;
 
 /**
  * Routes of the stand-in backend that the home dashboard calls on the on-demand host: the open
@@ -82,14 +84,5 @@ final class DashboardEndpoints {
         body.addProperty("success", true);
         body.add("data", widget);
         return Reply.ok(body);
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static int number(String value, int fallback) {
-        return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
     }
 }

@@ -298,27 +298,30 @@ final class Endpoints {
         return out;
     }
 
-    private static int number(String value, int fallback) {
+    static int number(String value, int fallback) {
         return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
     }
 
-    private static String text(JsonObject object, String key) {
+    /** The value of key as text, "" when it is missing or null; the other endpoint classes use it too. */
+    static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    private static JsonObject success(String message) {
+    /** The success flag with its message (left out when null); the other endpoint classes use it too. */
+    static JsonObject result(boolean success, String message) {
         JsonObject body = new JsonObject();
-        body.addProperty("success", true);
+        body.addProperty("success", success);
         if (message != null) body.addProperty("message", message);
         return body;
     }
 
-    private static JsonObject fail(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("success", false);
-        body.addProperty("message", message);
-        return body;
+    static JsonObject success(String message) {
+        return result(true, message);
+    }
+
+    static JsonObject fail(String message) {
+        return result(false, message);
     }
 
     private static Reply data(JsonElement data) {

@@ -10,6 +10,8 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.lanletia.server.Endpoints.text;
+
 /**
  * Routes of the stand-in backend for the job board's detail screen: a job's details (with whether
  * the caller applied), the apply-now profile check, applications (kept as records of kind
@@ -146,10 +148,5 @@ final class JobsEndpoints {
         if (message != null) body.addProperty("message", message);
         if (data != null) body.add("data", data);
         return body;
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -1,7 +1,6 @@
 package com.lanletia.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanletia.server.StandInServer.Reply;
 import com.lanletia.server.StandInServer.Request;
@@ -10,6 +9,8 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+
+import static com.lanletia.server.Endpoints.text;
 
 /**
  * Routes of the stand-in backend for onboarding: the worker's onboarding status, the packets
@@ -129,10 +130,5 @@ final class JourneyEndpoints {
         body.addProperty("success", true);
         body.addProperty("message", "Direct deposit saved.");
         return Reply.ok(body);
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -10,6 +10,9 @@ import java.time.Instant;
 import java.util.Map;
 import java.util.UUID;
 
+import static com.lanletia.server.Endpoints.result;
+import static com.lanletia.server.Endpoints.text;
+
 /**
  * The profile routes of the stand-in for the app's backend (which can't be had here): the
  * on-demand account (check, register, OTP verification, read and update, re-authentication), the
@@ -186,18 +189,6 @@ final class ProfileEndpoints {
         String token = UUID.randomUUID().toString();
         state.tokens.put(token, text(member, "user_id"));
         return token;
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static JsonObject result(boolean success, String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("success", success);
-        if (message != null) body.addProperty("message", message);
-        return body;
     }
 
     private static Reply noCompany() {

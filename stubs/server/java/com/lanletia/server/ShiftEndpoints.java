@@ -1,7 +1,6 @@
 package com.lanletia.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanletia.server.StandInServer.Reply;
 import com.lanletia.server.StandInServer.Request;
@@ -10,6 +9,9 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+
+import static com.lanletia.server.Endpoints.result;
+import static com.lanletia.server.Endpoints.text;
 
 /**
  * The on-demand shift routes of the stand-in for the app's backend (which can't be had here): the
@@ -209,18 +211,6 @@ final class ShiftEndpoints {
         JsonArray array = new JsonArray();
         values.forEach(array::add);
         return array;
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static JsonObject result(boolean success, String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("success", success);
-        if (message != null) body.addProperty("message", message);
-        return body;
     }
 
     /** The error ShiftPresenter answers with a re-authentication (session_expired). */

@@ -9,6 +9,10 @@ import com.lanletia.server.StandInServer.Request;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.lanletia.server.Endpoints.fail;
+import static com.lanletia.server.Endpoints.success;
+import static com.lanletia.server.Endpoints.text;
+
 /**
  * The timekeeping routes of the stand-in for the app's backend (which can't be had here): the
  * client companies a member records time at, creating a timesheet, adding, editing and deleting its
@@ -229,24 +233,5 @@ final class TimekeepingEndpoints {
             }
         }
         return null;
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static JsonObject success(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("success", true);
-        if (message != null) body.addProperty("message", message);
-        return body;
-    }
-
-    private static JsonObject fail(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("success", false);
-        body.addProperty("message", message);
-        return body;
     }
 }
