@@ -1,5 +1,9 @@
 package com.lanletia.server;
 
+import static com.lanletia.server.Endpoints.number;
+import static com.lanletia.server.Endpoints.success;
+import static com.lanletia.server.Endpoints.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -161,21 +165,5 @@ final class AlertsEndpoints {
     private static boolean bool(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value != null && !value.isJsonNull() && value.getAsBoolean();
-    }
-
-    private static int number(String value, int fallback) {
-        return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static JsonObject success(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("success", true);
-        if (message != null) body.addProperty("message", message);
-        return body;
     }
 }
