@@ -5,21 +5,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
-import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.StandInBackend;
 import com.lanletia.VideoActivity;
+import com.lanletia.firebase.LanleTiaMessagingService;
+import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.Match;
 import com.lanletia.models.User;
 import com.lanletia.ui.job.job_detail.ui.view.JobDetailActivity;
@@ -39,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The matches of the saved alerts as the "open_jobmatches" push opens them in MainActivityV4:
+ * The matches of the saved alerts as a tap on the "new_matches" push opens them in MainActivityV4:
  * counts per alert, an alert's jobs page by page, opening a job (marked read) or its video.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,9 +75,14 @@ public class MatchesFragmentTest {
         if (main != null) main.close();
     }
 
+    /** A "new matches" push arrives and the user taps its notification. */
     private View open() {
-        Intent push = new Intent(AppController.getInstance(), MainActivityV4.class).putExtra("notification_type", "open_jobmatches");
-        main = Robolectric.buildActivity(MainActivityV4.class, push).setup();
+        Robolectric.setupService(LanleTiaMessagingService.class).onMessageReceived(new RemoteMessage.Builder("100000000000@fcm.googleapis.com")
+                .addData("type", "new_matches").addData("title", "New matches").addData("body", "New jobs match your alerts").build());
+        assertTrue(PreferenceHelper.getInstance(AppController.getInstance()).getBoolean("has_new_matches"));
+        List<Notification> shown = shadowOf(AppController.getInstance().getSystemService(NotificationManager.class)).getAllNotifications();
+        Intent tap = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+        main = Robolectric.buildActivity(MainActivityV4.class, tap).setup();
         NavHostFragment host = (NavHostFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_container);
         waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MatchesFragment);
         Fragment matches = host.getChildFragmentManager().getPrimaryNavigationFragment();
