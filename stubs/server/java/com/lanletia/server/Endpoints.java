@@ -50,7 +50,6 @@ final class Endpoints {
         server.route("GET", "v4/app/timerecord/timesheets/{user_id}", Endpoints::timesheets);
         // MainActivityViewModel.getTimesheetDetail (ShiftSchedulingRepository)
         server.route("GET", "v2/app/timerecord/timesheet/{timesheet_id}", Endpoints::timesheet);
-        server.route("GET", "client-portal/crisp/conversation/{user_id}/session-id", Endpoints::crispSession);
         MiscEndpoints.register(server);
         ProfileEndpoints.register(server);
         StartEndpoints.register(server);
@@ -60,6 +59,7 @@ final class Endpoints {
         DashboardEndpoints.register(server);
         ShiftEndpoints.register(server);
         JobsEndpoints.register(server);
+        ChatEndpoints.register(server);
     }
 
     /** Creates an anonymous member of an existing company and answers its new user_id. */
@@ -281,15 +281,6 @@ final class Endpoints {
             if (text(sheet, "_id").equals(req.param("timesheet_id"))) return data(sheet.deepCopy());
         }
         return Reply.error(404, "Timesheet not found.", "not_found");
-    }
-
-    private static Reply crispSession(Request req) {
-        JsonObject member = req.state.member(req.param("user_id"));
-        if (member == null) return noUser(404);
-        JsonObject session = new JsonObject();
-        session.addProperty("session_id", member.has("crisp_session_id") ? text(member, "crisp_session_id") : null);
-        session.addProperty("hasCrispSession", member.has("crisp_session_id"));
-        return data(session);
     }
 
     private static JsonArray page(List<JsonObject> items, int page, int perPage) {

@@ -132,9 +132,9 @@ public class MainActivityV4 extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // returning from the chat ends it
+    protected void onRestart() {
+        super.onRestart();
+        // returning from the chat ends it (onResume would also follow the chat push's own start)
         isCrispChatActive = false;
     }
 

@@ -212,4 +212,107 @@ public class DashboardFragmentTest {
         assertTrue(backend.state().requests.indexOf("GET v2/group/office-notification/m1")
                 > backend.state().requests.indexOf("GET v2/api/app/settings/alumni_staffing?lang=en"));
     }
+
+    private static View tileLabelled(RecyclerView tiles, String label) {
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if (tile(tiles, i).startsWith(label)) return tiles.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The next activity the screen started, skipping others, or null. */
+    private static Intent started(android.app.Activity screen, Class<?> target) {
+        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(target.getName())) return next;
+        }
+        return null;
+    }
+
+    /** Starts the main screen of a returning user with a local profile and clicks the Messages tile. */
+    private MainActivityV4 clickMessages() {
+        returningUser("Dana");
+        new ProfileViewModel(AppController.getInstance()).updateUserProfile(
+                new UserProfile("m1", "Dana", "Reyes", "dana.reyes@example.com", "+15125550123", "", "", "", "", 0));
+        MainActivityV4 main = start();
+        com.lanletia.ui.fragments.dashboard_v4.network.DashboardViewModel chat = new androidx.lifecycle.ViewModelProvider(dashboard(main))
+                .get(com.lanletia.ui.fragments.dashboard_v4.network.DashboardViewModel.class);
+        RecyclerView tiles = main.findViewById(R.id.rv_buttons);
+        StandInBackend.waitFor(() -> chat.crispSession != null && tileLabelled(tiles, "Messages") != null);
+        tileLabelled(tiles, "Messages").performClick();
+        return main;
+    }
+
+    @Test
+    public void messagesTileWithTheUsersStoredSessionOpensTheChatAtOnce() {
+        MainActivityV4 main = clickMessages();
+
+        assertEquals("session_5b0e2c1a-7d4f-4e8b-9a61-3f2d8c7e1b90", prefs.getString("crisp_session_id"));
+        assertTrue(started(main, im.crisp.client.ChatActivity.class) != null);
+        assertTrue(DashboardFragment.isCrispChatActive);
+        assertTrue(im.crisp.client.Crisp.getSessionIdentifier(main) != null);
+        assertTrue(backend.state().requests.contains("GET client-portal/crisp/conversation/m1/session-id"));
+        assertTrue(!backend.state().member("m1").has("hasCrispSession"));
+    }
+
+    @Test
+    public void messagesTileWithoutASessionAsksTheServerForOneAndThenOpensTheChat() {
+        backend.state().records("crisp_conversations").clear();
+
+        MainActivityV4 main = clickMessages();
+        StandInBackend.waitFor(() -> "temp_session".equals(prefs.getString("crisp_session_id")));
+
+        assertEquals("true", backend.state().member("m1").get("hasCrispSession").getAsString());
+        assertTrue(started(main, im.crisp.client.ChatActivity.class) != null);
+    }
+
+    @Test
+    public void messagesTileWhileTheSessionIsSyncingSaysSoAndOpensNothing() {
+        backend.state().records("crisp_conversations").clear();
+        backend.state().member("m1").addProperty("hasCrispSession", "true");
+
+        MainActivityV4 main = clickMessages();
+
+        android.app.Dialog syncing = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) syncing.findViewById(android.R.id.message)).getText().toString().startsWith("We are currently syncing"));
+        assertEquals(null, started(main, im.crisp.client.ChatActivity.class));
+        assertEquals(null, prefs.getString("crisp_session_id"));
+    }
+
+    @Test
+    public void chatPushOpensTheChatOverTheDashboard() {
+        returningUser("Dana");
+        Intent push = new Intent(AppController.getInstance(), SplashActivity.class).putExtra("notification_type", "crisp_message");
+        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class, push).setup().get());
+        StandInBackend.waitFor(() -> splash.peekNextStartedActivity() != null);
+
+        MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class, splash.getNextStartedActivity()).setup().get();
+
+        assertTrue(started(main, im.crisp.client.ChatActivity.class) != null);
+        assertTrue(MainActivityV4.isCrispChatActive);
+    }
+
+    @Test
+    public void referShiftsAndJobBoardTilesOpenTheirScreens() {
+        returningUser("Dana");
+        synchronized (backend.state()) {
+            backend.state().company("alumni_staffing").getAsJsonObject("app_settings").addProperty("is_show_dashboard_shift", true);
+            backend.state().member("m1").addProperty("industryID", "healthcare");
+        }
+        MainActivityV4 main = start();
+        RecyclerView tiles = main.findViewById(R.id.rv_buttons);
+        StandInBackend.waitFor(() -> tileLabelled(tiles, "Shifts") != null && tileLabelled(tiles, "Job Board") != null);
+
+        tileLabelled(tiles, "Refer a Friend").performClick();
+        assertTrue(started(main, com.lanletia.ui.referral.ui.view.activity.ReferAFriendActivity.class) != null);
+
+        tileLabelled(tiles, "Shifts").performClick();
+        StandInBackend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent shifts = started(main, com.lanletia.ui.fragments.rapid_deployment.ShiftHostActivity.class);
+        assertEquals("m1", ((com.lanletia.ui.fragments.rapid_deployment.model.Profile) shifts.getSerializableExtra("profile")).getUserId());
+
+        tileLabelled(tiles, "Job Board").performClick();
+        androidx.navigation.NavController nav = ((androidx.navigation.fragment.NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
+        assertEquals(R.id.job_list2_fragment, nav.getCurrentDestination().getId());
+        assertTrue(nav.getCurrentBackStackEntry().getArguments().getBoolean("is_from_dashboard"));
+    }
 }
