@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The chat screen: a typed message is sent and shows in the messages list; an empty one is not sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +26,8 @@ public class ChatActivityTest {
         Context context = ApplicationProvider.getApplicationContext();
         Crisp.configure(context, "website-1");
         Crisp.resetChatSession(context);
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class).setup();
+        ChatActivity activity = controller.get();
         EditText input = activity.findViewById(R.id.crisp_sdk_compose_input_edittext);
         RecyclerView messages = activity.findViewById(R.id.crisp_sdk_fragment_messages);
 
@@ -42,5 +44,7 @@ public class ChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, messages.getChildCount());
+        // a chat screen left started would go on listening to the chat's events in later tests
+        controller.close();
     }
 }
