@@ -1,6 +1,8 @@
 package com.lanletia.server;
 
-import com.google.gson.JsonElement;
+import static com.lanletia.server.Endpoints.success;
+import static com.lanletia.server.Endpoints.text;
+
 import com.google.gson.JsonObject;
 import com.lanletia.server.StandInServer.Reply;
 import com.lanletia.server.StandInServer.Request;
@@ -32,14 +34,8 @@ final class ChatEndpoints {
         JsonObject session = new JsonObject();
         session.addProperty("session_id", sessionId);
         session.addProperty("hasCrispSession", sessionId != null || text(member, "hasCrispSession").equals("true"));
-        JsonObject body = new JsonObject();
-        body.addProperty("success", true);
+        JsonObject body = success(null);
         body.add("data", session);
         return Reply.ok(body);
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }
