@@ -119,7 +119,7 @@ class FileDownloader(private val appContext: Application) {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         try {
-            context.startActivity(intent)
+            context?.startActivity(intent)
         } catch (e: Exception) {
             Log.d(TAG, "Error opening file: ${e.message}")
             Toast.makeText(context, "No application found to open this file", Toast.LENGTH_SHORT).show()
