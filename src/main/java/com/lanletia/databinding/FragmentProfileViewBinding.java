@@ -12,12 +12,25 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binding for R.layout.fragment_profile_view, the profile view page. The layout names no views by
- * id and declares no variables, so the binding gives only its root.
+ * Binding for R.layout.fragment_profile_view, the on-demand worker's profile: name, email and
+ * phone. The layout declares no variables.
  */
 public abstract class FragmentProfileViewBinding extends ViewDataBinding {
-  protected FragmentProfileViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvEmail;
+
+  @NonNull
+  public final android.widget.TextView tvName;
+
+  @NonNull
+  public final android.widget.TextView tvPhone;
+
+  protected FragmentProfileViewBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, android.widget.TextView tvEmail, android.widget.TextView tvName, android.widget.TextView tvPhone) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvEmail = tvEmail;
+    this.tvName = tvName;
+    this.tvPhone = tvPhone;
   }
 
   @NonNull

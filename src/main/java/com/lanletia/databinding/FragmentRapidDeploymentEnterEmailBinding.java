@@ -12,14 +12,21 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binding for R.layout.fragment_rapid_deployment_enter_email, the rapid deployment email entry
- * page. The layout names no views by id and declares no variables, so the binding gives only its
- * root.
+ * Binding for R.layout.fragment_rapid_deployment_enter_email, the first step of the on-demand
+ * sign-in: the email and Next. The layout declares no variables.
  */
 public abstract class FragmentRapidDeploymentEnterEmailBinding extends ViewDataBinding {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnNext;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText etEmail;
+
   protected FragmentRapidDeploymentEnterEmailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, com.google.android.material.button.MaterialButton btnNext, com.google.android.material.textfield.TextInputEditText etEmail) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnNext = btnNext;
+    this.etEmail = etEmail;
   }
 
   @NonNull

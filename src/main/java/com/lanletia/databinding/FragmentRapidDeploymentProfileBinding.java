@@ -12,13 +12,33 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binding for R.layout.fragment_rapid_deployment_profile, the rapid deployment profile page. The
- * layout names no views by id and declares no variables, so the binding gives only its root.
+ * Binding for R.layout.fragment_rapid_deployment_profile, the on-demand registration form: name,
+ * email and phone. The layout declares no variables.
  */
 public abstract class FragmentRapidDeploymentProfileBinding extends ViewDataBinding {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnRegister;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText etEmail;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText etFirstName;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText etLastName;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText etPhone;
+
   protected FragmentRapidDeploymentProfileBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, com.google.android.material.button.MaterialButton btnRegister, com.google.android.material.textfield.TextInputEditText etEmail, com.google.android.material.textfield.TextInputEditText etFirstName, com.google.android.material.textfield.TextInputEditText etLastName, com.google.android.material.textfield.TextInputEditText etPhone) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnRegister = btnRegister;
+    this.etEmail = etEmail;
+    this.etFirstName = etFirstName;
+    this.etLastName = etLastName;
+    this.etPhone = etPhone;
   }
 
   @NonNull

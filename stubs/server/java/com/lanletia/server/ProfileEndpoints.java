@@ -116,7 +116,7 @@ final class ProfileEndpoints {
     }
 
     /** Sets the fields sent on the caller's account; an email of another account is refused. */
-    private static Reply updateAccount(Request req) {
+    static Reply updateAccount(Request req) {
         JsonObject member = caller(req);
         if (member == null) return Reply.error(401, "Invalid token.", "invalid_token");
         JsonObject owner = req.field("email").isEmpty() ? null : byEmail(req.state, text(member, "company_id"), req.field("email"));
