@@ -216,6 +216,19 @@ public class ShiftDetailTest {
     }
 
     @Test
+    public void aNegotiableShiftAsksForTheConditionsFirst() {
+        Shift shift = openShift("ind-warehouse");
+        assertTrue(shift.isRateNegotiationAllowed());
+        ShiftDetailActivity activity = openAvailable(shift, null);
+        StandInBackend.waitFor(() -> activity.findViewById(R.id.btn_im_interested) != null
+                && activity.findViewById(R.id.btn_im_interested).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.btn_im_interested).performClick();
+        StandInBackend.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getChildFragmentManager().findFragmentByTag("interest_with_conditions") != null));
+        assertFalse(backend.state().requests.stream().anyMatch(r -> r.startsWith("GET api/shifts/" + shift.getId() + "/")));
+    }
+
+    @Test
     public void documentsTabListsTheShiftsFiles() {
         ShiftDetailActivity activity = openAvailable(openShift("ind-events"), null);
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
