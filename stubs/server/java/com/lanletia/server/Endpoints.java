@@ -61,6 +61,7 @@ final class Endpoints {
         JobsEndpoints.register(server);
         AlertsEndpoints.register(server);
         ChatEndpoints.register(server);
+        ShiftDetailEndpoints.register(server);
     }
 
     /** Creates an anonymous member of an existing company and answers its new user_id. */
