@@ -25,4 +25,8 @@ public class TimeSheet implements Serializable {
     public boolean isUser() {
         return isUser;
     }
+
+    public void setTimeSheetUserAt(List<TimeSheetCompanyLocation> timeSheetUserAt) {
+        this.timeSheetUserAt = timeSheetUserAt;
+    }
 }

@@ -26,4 +26,16 @@ public class TimeSheetCounters {
     public int getApprovedCount() {
         return approvedCount;
     }
+
+    public int getPendingCount() {
+        return pendingCount;
+    }
+
+    public void setPendingCount(int pendingCount) {
+        this.pendingCount = pendingCount;
+    }
+
+    public void setApprovedCount(int approvedCount) {
+        this.approvedCount = approvedCount;
+    }
 }

@@ -64,4 +64,28 @@ public class WorkerPendingTime implements Serializable {
     public void setWorkerName(String workerName) {
         this.workerName = workerName;
     }
+
+    public String getTimeSheetId() {
+        return timeSheetId;
+    }
+
+    public String getTimeCardId() {
+        return timeCardId;
+    }
+
+    public String getSignatureType() {
+        return signatureType;
+    }
+
+    public String getWorkerName() {
+        return workerName;
+    }
+
+    public String getTimeZone() {
+        return timeZone;
+    }
+
+    public long getTime() {
+        return time;
+    }
 }
