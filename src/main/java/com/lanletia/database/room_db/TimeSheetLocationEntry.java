@@ -8,9 +8,9 @@ import androidx.room.PrimaryKey;
 import java.util.ArrayList;
 
 /**
- * Cached timesheet location settings of one timesheet user: the weekly timeslip text, the ids of
- * the locations where the user records time and where the user manages timesheets, and the shift
- * rating setting as JSON (table timesheet_locations).
+ * Cached timesheet location settings of one timesheet user: the weekly timeslip text, the
+ * locations where the user records time (each as JSON) and where the user manages timesheets, and
+ * the shift rating setting as JSON (table timesheet_locations).
  */
 @Entity(tableName = RoomDb.TIME_SHEET_LOCATIONS)
 public class TimeSheetLocationEntry {
