@@ -171,7 +171,8 @@ public class ManagerSelectionActivity extends AppCompatActivity {
                 if (isFinishing()) return;
                 progressBar.setVisibility(View.GONE);
                 for (WorkerPendingTime waiting : workerPendingTimeList) {
-                    if (waiting.getTimeCardId().equals(pendingTime.getTimeCardId())
+                    // NotifManager puts worker_pending_time even when the push carried none.
+                    if (pendingTime != null && waiting.getTimeCardId().equals(pendingTime.getTimeCardId())
                             && waiting.getSignatureType().equals(pendingTime.getSignatureType())) {
                         tvApprovalMessage.setText(getString("time_in".equals(waiting.getSignatureType())
                                         ? R.string.worker_clock_in_signature_message : R.string.worker_clock_out_signature_message,
