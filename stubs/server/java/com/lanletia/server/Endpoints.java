@@ -59,6 +59,7 @@ final class Endpoints {
         DashboardEndpoints.register(server);
         ShiftEndpoints.register(server);
         JobsEndpoints.register(server);
+        TimesheetEndpoints.register(server);
         AlertsEndpoints.register(server);
         ChatEndpoints.register(server);
         ShiftDetailEndpoints.register(server);
