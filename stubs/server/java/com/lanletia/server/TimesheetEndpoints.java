@@ -26,6 +26,20 @@ final class TimesheetEndpoints {
         server.route("POST", "v2/app/timerecord/manager/notify", TimesheetEndpoints::notifyManager);
         server.route("GET", "v2/app/timerecord/manager/{manager_id}/signatures", TimesheetEndpoints::signatures);
         server.route("POST", "v2/app/timerecord/manager/sign", TimesheetEndpoints::sign);
+        server.route("GET", "v2/api/email_verified/{user_id}", TimesheetEndpoints::emailVerified);
+    }
+
+    /** Whether the member's email is verified (the app asks without send_if_not). */
+    private static Reply emailVerified(Request req) {
+        for (JsonObject member : req.state.members) {
+            if (text(member, "user_id").equals(req.param("user_id"))) {
+                boolean verified = member.has("email_verified") && member.get("email_verified").getAsBoolean();
+                JsonObject data = new JsonObject();
+                data.addProperty("verified", verified);
+                return data(data);
+            }
+        }
+        return Reply.error(404, "User not found.", "not_found");
     }
 
     private static Reply timesheetUser(Request req) {

@@ -90,18 +90,13 @@ public class TimeSheetActivityTest {
                 .getAsJsonObject().getAsJsonObject("strict").getAsJsonObject("strict_work_week");
         week.addProperty("enabled", "sunday");
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        help.checkTimeSheetLocation();
         waitFor(() -> loadedTimeSheet(help) != null);
         assertEquals(View.GONE, help.findViewById(R.id.ll_create_timesheet_card).getVisibility());
     }
 
-    /**
-     * The help menu as the drawer opens it. Its own start-up chain does not check the timesheet user
-     * (emailCheckerPresenter is never called), so the check is run as its public method.
-     */
+    /** The help menu as the drawer opens it: onboarding, the email check, then the timesheet user. */
     private TimeSheetActivity openFromHelp() {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        help.checkTimeSheetLocation();
         View card = help.findViewById(R.id.ll_create_timesheet_card);
         waitFor(() -> card.getVisibility() == View.VISIBLE);
         card.performClick();

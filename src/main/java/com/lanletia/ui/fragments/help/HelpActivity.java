@@ -62,8 +62,7 @@ public class HelpActivity extends Activity {
         binding.llOnboarding.setOnClickListener(view -> filledOutForm());
 
         preferenceHelper = PreferenceHelper.getInstance(HelpActivity.this);
-        // Starts the chain that hides the progress bar: onboarding first. emailCheckerPresenter
-        // and checkTimeSheetLocation are not called from this chain.
+        // Starts the chain that hides the progress bar: onboarding first, then the timesheet check.
         callOnBoardingPresenter();
     }
 
@@ -233,10 +232,7 @@ public class HelpActivity extends Activity {
         });
     }
 
-    /**
-     * Despite its name, this method only hides the progress bar.
-     */
     private void getTimeSheetThenInitAboutMenuList(){
-        binding.progressBar.setVisibility(View.GONE);
+        emailCheckerPresenter();
     }
 }
