@@ -2,6 +2,7 @@ package com.lanletia.ui.job.job_list.ui.view;
 
 import static com.lanletia.StandInBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,18 +151,33 @@ public class JobList2FragmentTest {
     public void aLocationAndRadiusAreSavedToTheProfile() {
         PreferenceHelper.getInstance(AppController.getInstance())
                 .save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_token", "tok-m1");
-        // EnterLocationDialog can't open here (Places 6.1.0's client needs java.lang.MatchException,
-        // a JDK 21 class); the place it fetches is handed on as it does
+        fragment.requireView().findViewById(R.id.cp_location_filter).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment location = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("EnterLocationDialog");
+        ((TextView) location.getDialog().findViewById(R.id.et_location)).setText("Austin, TX");
+        location.getDialog().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // Places' suggestions and the place a picked one fetches come from Google's servers, which
+        // can't be reached here: nothing was picked, so no radius is asked
+        assertEquals("Location not found.", ShadowToast.getTextOfLatestToast());
+        assertNull(fragment.getChildFragmentManager().findFragmentByTag("EnterRadiusDialog"));
+
+        // the fetched place is handed on as the dialog does
         JobFilterPreference place = new JobFilterPreference("Austin, TX", "-97.74", "30.27", 0, null);
         fragment.onConfirm(place);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment radius = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("EnterRadiusDialog");
+        ((Spinner) radius.getDialog().findViewById(R.id.spinner)).setSelection(4);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        long before = searches();
         radius.getDialog().findViewById(R.id.btn_show_jobs).performClick();
 
         waitFor(() -> backend.state().member("m1").has("job_filter_preference"));
         JsonObject saved = backend.state().member("m1").getAsJsonObject("job_filter_preference");
         assertEquals("30.27", saved.get("latitude").getAsString());
-        assertEquals(5, saved.get("radius").getAsInt());
+        assertEquals(25, saved.get("radius").getAsInt());
         assertEquals("mi", saved.get("radius_format").getAsString());
+        assertEquals("Austin, TX 25 mi", ((TextView) fragment.requireView().findViewById(R.id.cp_location_filter)).getText().toString());
+        waitFor(() -> searches() == before + 1);
     }
 }
