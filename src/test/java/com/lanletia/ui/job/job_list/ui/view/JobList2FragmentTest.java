@@ -158,7 +158,8 @@ public class JobList2FragmentTest {
         location.getDialog().findViewById(R.id.btn_confirm).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         // Places' suggestions and the place a picked one fetches come from Google's servers, which
-        // can't be reached here: nothing was picked, so no radius is asked
+        // can't be reached here (Robolectric also runs the adapter's filter on the main thread,
+        // where Tasks.await refuses): nothing was picked, so no radius is asked
         assertEquals("Location not found.", ShadowToast.getTextOfLatestToast());
         assertNull(fragment.getChildFragmentManager().findFragmentByTag("EnterRadiusDialog"));
 
