@@ -3,6 +3,7 @@ package com.lanletia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,21 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binding for R.layout.item_time_logs, a time log row. The layout names no views by id and
- * declares no variables, so the binding gives only its root.
+ * Binding for R.layout.item_time_logs, a time log row: what happened and at what time. The
+ * layout declares no variables.
  */
 public abstract class ItemTimeLogsBinding extends ViewDataBinding {
-  protected ItemTimeLogsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvLabel;
+
+  @NonNull
+  public final TextView tvTime;
+
+  protected ItemTimeLogsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvLabel, TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvLabel = tvLabel;
+    this.tvTime = tvTime;
   }
 
   @NonNull

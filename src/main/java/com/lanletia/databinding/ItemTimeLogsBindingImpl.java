@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Implementation for item_time_logs: no variables and no expressions, so binding work is only
- * clearing the dirty flag.
+ * Implementation for item_time_logs: two views by id, no variables and no expressions, so
+ * binding work is only clearing the dirty flag.
  */
 public class ItemTimeLogsBindingImpl extends ItemTimeLogsBinding {
 
@@ -19,17 +19,21 @@ public class ItemTimeLogsBindingImpl extends ItemTimeLogsBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.lanletia.R.id.tv_label, 1);
+        sViewsWithIds.put(com.lanletia.R.id.tv_time, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ItemTimeLogsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemTimeLogsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

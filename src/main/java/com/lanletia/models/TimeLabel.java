@@ -23,6 +23,10 @@ public class TimeLabel {
         return type;
     }
 
+    public String getTime() {
+        return time;
+    }
+
     public void setTime(String time) {
         this.time = time;
     }

@@ -2,6 +2,7 @@ package com.lanletia.ui.timesheet.presenter.response;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.lanletia.models.TimeSheetSubmissionData;
 
 /**
  * Answer of a timesheet submission.
@@ -14,6 +15,14 @@ public class TimeSheetSubmissionResponse {
     @SerializedName("message")
     @Expose
     private String message;
+
+    @SerializedName("data")
+    @Expose
+    private TimeSheetSubmissionData data;
+
+    public TimeSheetSubmissionData getData() {
+        return data;
+    }
 
     public String getMessage() {
         return message;
