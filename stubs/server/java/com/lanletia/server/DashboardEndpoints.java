@@ -72,7 +72,7 @@ final class DashboardEndpoints {
         accepted.sort(Comparator.comparing(shift -> text(shift, "shiftDate")));
         for (JsonObject shift : accepted) {
             int order = text(shift, "shiftDate").compareTo(date);
-            if (order == 0 && today == null) today = shift.deepCopy();
+            if (order == 0 && today == null) today = WidgetEndpoints.withTimesheet(req.state, shift.deepCopy(), date);
             if (order > 0 && next == null) next = shift.deepCopy();
         }
         JsonObject widget = new JsonObject();
