@@ -9,6 +9,9 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.app.TimePickerDialog;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -18,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lanletia.AppController;
@@ -30,6 +34,9 @@ import com.lanletia.ui.views.MainActivityV4;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -37,6 +44,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -156,5 +166,154 @@ public class ShiftWidgetTest {
         StandInBackend.waitFor(() -> shown(main, R.id.cl_shift_complete));
         assertTrue(punch("time_out") >= punch("time_in"));
         assertTrue(shown(main, R.id.btn_shift_complete));
+    }
+
+    @Test
+    public void anOpenBreakStaysOpenUntilItIsEnded() {
+        MainActivityV4 main = start();
+        StandInBackend.waitFor(() -> shown(main, R.id.btn_clock_in));
+        main.findViewById(R.id.btn_clock_in).performClick();
+        StandInBackend.waitFor(() -> shown(main, R.id.btn_start_break));
+
+        main.findViewById(R.id.btn_start_break).performClick();
+        chooseBreak(main, "Open break");
+        StandInBackend.waitFor(() -> shown(main, R.id.btn_end_break));
+        assertTrue(punch("break_out") > 0);
+        assertEquals(0, punch("break_in"));
+
+        main.findViewById(R.id.btn_end_break).performClick();
+        StandInBackend.waitFor(() -> shown(main, R.id.btn_clock_out_no_break));
+        assertTrue(punch("break_in") >= punch("break_out"));
+    }
+
+    /** Stands in for the geocoding service: the shift's address is where the shift's map pin is. */
+    @Implements(Geocoder.class)
+    public static class ShadowShiftAddress {
+        @Implementation
+        protected List<Address> getFromLocationName(String locationName, int maxResults) {
+            List<Address> found = new ArrayList<>();
+            if (locationName.equals("500 W 2nd St, Austin, TX")) {
+                Address address = new Address(Locale.US);
+                address.setLatitude(30.2655);
+                address.setLongitude(-97.7494);
+                found.add(address);
+            }
+            return found;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowShiftAddress.class)
+    public void anEnforcedGeofenceRefusesAClockInFromOutsideItsRadius() {
+        synchronized (backend.state()) {
+            settings("clockIn").addProperty("enforceGeofencing", true);
+        }
+        // about 2 km north of the shift, the radius is 300 m
+        deviceAt(30.2835, -97.7494);
+        MainActivityV4 main = start();
+        StandInBackend.waitFor(() -> shown(main, R.id.btn_clock_in));
+
+        main.findViewById(R.id.btn_clock_in).performClick();
+        StandInBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("You are too far from the shift location to time in.", message.getText().toString());
+        assertEquals(0, punch("time_in"));
+        assertFalse(backend.state().requests.contains("PUT v2/app/timerecord/timecard/v2"));
+        assertTrue(shown(main, R.id.btn_clock_in));
+    }
+
+    /** Today's card as a finished day: in at 9:00, a break 12:00 to 12:30, out at 17:00. */
+    private void workedToday() {
+        long day = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        synchronized (backend.state()) {
+            card().add("time_in", time(day + hours(9)));
+            card().add("time_out", time(day + hours(17)));
+            JsonObject pause = new JsonObject();
+            pause.add("break_out", time(day + hours(12)));
+            pause.add("break_in", time(day + hours(12.5)));
+            card().getAsJsonArray("breaks").add(pause);
+        }
+    }
+
+    private static long hours(double h) {
+        return (long) (h * 3600_000L);
+    }
+
+    private static JsonObject time(long millis) {
+        JsonObject time = new JsonObject();
+        time.addProperty("time", millis);
+        return time;
+    }
+
+    /** Opens the shift timesheet from the finished widget, as its review button does. */
+    private Fragment openShiftTimesheet(MainActivityV4 main) {
+        StandInBackend.waitFor(() -> shown(main, R.id.btn_shift_complete));
+        main.findViewById(R.id.btn_shift_complete).performClick();
+        StandInBackend.waitFor(() -> main.findViewById(R.id.rv_clock) != null && ((RecyclerView) main.findViewById(R.id.rv_clock)).getChildCount() > 0);
+        return main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
+    }
+
+    private static EditWorkHoursBottomSheet editWorkHours(MainActivityV4 main, Fragment timesheet) {
+        main.findViewById(R.id.btn_edit_work_hours).performClick();
+        StandInBackend.waitFor(() -> timesheet.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof EditWorkHoursBottomSheet));
+        return (EditWorkHoursBottomSheet) timesheet.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof EditWorkHoursBottomSheet).findFirst().get();
+    }
+
+    private static String row(RecyclerView rows, int index) {
+        View row = rows.getChildAt(index);
+        return ((TextView) row.findViewById(R.id.tv_label)).getText() + " " + ((TextView) row.findViewById(R.id.tv_time)).getText();
+    }
+
+    @Test
+    public void theFinishedShiftsHoursAreEditedAndItsTimesheetSubmittedWithAComment() {
+        workedToday();
+        MainActivityV4 main = start();
+        Fragment timesheet = openShiftTimesheet(main);
+        RecyclerView rows = main.findViewById(R.id.rv_clock);
+        assertEquals("Clocked in 09:00 AM", row(rows, 0));
+        assertEquals("Clocked Out 05:00 PM", row(rows, 3));
+        assertEquals("07:30", ((TextView) main.findViewById(R.id.tv_shift_total_hours)).getText().toString());
+
+        EditWorkHoursBottomSheet sheet = editWorkHours(main, timesheet);
+        sheet.requireView().findViewById(R.id.ll_clock_out).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(18, 0);
+        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        StandInBackend.waitFor(() -> ((TextView) sheet.requireView().findViewById(R.id.tv_clock_out_value)).getText().toString().equals("06:00"));
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
+        StandInBackend.waitFor(() -> row(rows, 3).equals("Clocked Out 06:00 PM"));
+        long day = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertEquals(day + hours(18), punch("time_out"));
+        assertEquals("08:30", ((TextView) main.findViewById(R.id.tv_shift_total_hours)).getText().toString());
+
+        // the company asks for a comment: an empty one is refused
+        main.findViewById(R.id.btn_submit).performClick();
+        TextView refusal = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(main.getString(R.string.comment_required), refusal.getText().toString());
+        assertEquals("new", sheet().get("status").getAsString());
+
+        ((TextView) main.findViewById(R.id.et_comment)).setText("Covered the late check-ins");
+        main.findViewById(R.id.btn_submit).performClick();
+        StandInBackend.waitFor(() -> "Submitted".equals(((TextView) main.findViewById(R.id.btn_submit)).getText().toString()));
+        assertEquals("submitted", sheet().get("status").getAsString());
+        assertEquals("Covered the late check-ins", sheet().getAsJsonArray("comments").get(0).getAsJsonObject().get("comment").getAsString());
+        assertFalse(main.findViewById(R.id.btn_submit).isEnabled());
+        assertFalse(main.findViewById(R.id.btn_edit_work_hours).isShown());
+    }
+
+    @Test
+    public void removingTheSavedBreakResetsItOnTheServerAndDropsItsRows() {
+        workedToday();
+        MainActivityV4 main = start();
+        Fragment timesheet = openShiftTimesheet(main);
+        RecyclerView rows = main.findViewById(R.id.rv_clock);
+
+        EditWorkHoursBottomSheet sheet = editWorkHours(main, timesheet);
+        sheet.requireView().findViewById(R.id.btn_remove_break_time).performClick();
+        StandInBackend.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(0, card().getAsJsonArray("breaks").size());
+        assertTrue(backend.state().requests.contains("PUT v2/app/timerecord/timecard-reset/v2"));
+        assertEquals("08:00", ((TextView) main.findViewById(R.id.tv_shift_total_hours)).getText().toString());
+        assertTrue(sheet.requireView().findViewById(R.id.btn_add_break_time).isShown());
     }
 }
