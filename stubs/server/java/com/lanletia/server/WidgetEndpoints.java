@@ -13,9 +13,9 @@ import java.time.ZoneId;
  * Routes of the stand-in backend (the app's own can't be had here) for the dashboard's shift
  * widget and its shift timesheet: today's shift is answered with its timesheet and today's time
  * card (DashboardEndpoints joins them through {@link #withTimesheet}), and a time card's punches
- * can be reset. The shifts' timesheets (server-data-widget.json, "shift_timesheets") join the
- * other timesheets, so punches (PUT timecard/v2) and the submit (PUT timesheet) of
- * TimekeepingEndpoints work on them.
+ * can be reset. A shift's timesheet (server-data-widget.json, "shift_timesheets") joins the other
+ * timesheets when its day is first asked for, as the backend opens it for the day; from then on
+ * punches (PUT timecard/v2) and the submit (PUT timesheet) of TimekeepingEndpoints work on it.
  */
 final class WidgetEndpoints {
 
@@ -23,7 +23,6 @@ final class WidgetEndpoints {
     }
 
     static void register(StandInServer server) {
-        server.state().timesheets.addAll(server.state().records("shift_timesheets"));
         // EditWorkHoursBottomSheetRepository.removeBreakTime
         server.route("PUT", "v2/app/timerecord/timecard-reset/v2", WidgetEndpoints::resetTimeCards);
     }
@@ -33,6 +32,11 @@ final class WidgetEndpoints {
      * day asked ("timecardToday", its date in the server's zone).
      */
     static JsonObject withTimesheet(ServerState state, JsonObject shift, String day) {
+        for (JsonObject opened : state.records("shift_timesheets")) {
+            if (text(opened, "_id").equals(text(shift, "timesheetId")) && !state.timesheets.contains(opened)) {
+                state.timesheets.add(opened);
+            }
+        }
         for (JsonObject sheet : state.timesheets) {
             if (!text(sheet, "_id").equals(text(shift, "timesheetId"))) continue;
             JsonArray sheets = new JsonArray();

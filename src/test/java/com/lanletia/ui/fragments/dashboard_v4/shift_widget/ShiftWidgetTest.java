@@ -90,7 +90,7 @@ public class ShiftWidgetTest {
     }
 
     private JsonObject sheet() {
-        return backend.state().timesheets.stream().filter(s -> s.get("_id").getAsString().equals("tsw1")).findFirst().get();
+        return backend.state().records("shift_timesheets").get(0);
     }
 
     private JsonObject card() {
