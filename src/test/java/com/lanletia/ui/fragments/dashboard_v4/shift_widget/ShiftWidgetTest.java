@@ -30,6 +30,8 @@ import com.lanletia.SplashActivity;
 import com.lanletia.StandInBackend;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.User;
+import com.lanletia.models.TimeCard;
+import com.lanletia.ui.timesheet.manager_selection.ManagerSelectionActivity;
 import com.lanletia.ui.views.MainActivityV4;
 
 import java.time.LocalDate;
@@ -315,5 +317,22 @@ public class ShiftWidgetTest {
         assertTrue(backend.state().requests.contains("PUT v2/app/timerecord/timecard-reset/v2"));
         assertEquals("08:00", ((TextView) main.findViewById(R.id.tv_shift_total_hours)).getText().toString());
         assertTrue(sheet.requireView().findViewById(R.id.btn_add_break_time).isShown());
+    }
+
+    @Test
+    public void aClockInThatNeedsTheManagersApprovalGoesToTheManagerFirst() {
+        synchronized (backend.state()) {
+            settings("clockIn").addProperty("requireApproval", true);
+        }
+        MainActivityV4 main = start();
+        StandInBackend.waitFor(() -> shown(main, R.id.btn_clock_in));
+
+        main.findViewById(R.id.btn_clock_in).performClick();
+        Intent manager = shadowOf(main).getNextStartedActivity();
+        assertEquals(ManagerSelectionActivity.class.getName(), manager.getComponent().getClassName());
+        assertEquals("time_in", manager.getStringExtra("type"));
+        assertTrue(manager.getLongExtra("time", 0) > 0);
+        assertEquals("tsw1-c1", ((TimeCard) manager.getSerializableExtra("time_card_data")).getId());
+        assertEquals(0, punch("time_in"));
     }
 }
