@@ -50,7 +50,6 @@ final class Endpoints {
         server.route("GET", "v4/app/timerecord/timesheets/{user_id}", Endpoints::timesheets);
         // MainActivityViewModel.getTimesheetDetail (ShiftSchedulingRepository)
         server.route("GET", "v2/app/timerecord/timesheet/{timesheet_id}", Endpoints::timesheet);
-        server.route("GET", "client-portal/crisp/conversation/{user_id}/session-id", Endpoints::crispSession);
         MiscEndpoints.register(server);
         ProfileEndpoints.register(server);
         StartEndpoints.register(server);
@@ -60,6 +59,10 @@ final class Endpoints {
         DashboardEndpoints.register(server);
         ShiftEndpoints.register(server);
         JobsEndpoints.register(server);
+        TimesheetEndpoints.register(server);
+        AlertsEndpoints.register(server);
+        ChatEndpoints.register(server);
+        ShiftDetailEndpoints.register(server);
         WidgetEndpoints.register(server);
     }
 
@@ -284,42 +287,36 @@ final class Endpoints {
         return Reply.error(404, "Timesheet not found.", "not_found");
     }
 
-    private static Reply crispSession(Request req) {
-        JsonObject member = req.state.member(req.param("user_id"));
-        if (member == null) return noUser(404);
-        JsonObject session = new JsonObject();
-        session.addProperty("session_id", member.has("crisp_session_id") ? text(member, "crisp_session_id") : null);
-        session.addProperty("hasCrispSession", member.has("crisp_session_id"));
-        return data(session);
-    }
-
     private static JsonArray page(List<JsonObject> items, int page, int perPage) {
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * perPage; i < Math.min(items.size(), page * perPage); i++) out.add(items.get(i).deepCopy());
         return out;
     }
 
-    private static int number(String value, int fallback) {
+    static int number(String value, int fallback) {
         return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
     }
 
-    private static String text(JsonObject object, String key) {
+    /** The value of key as text, "" when it is missing or null; the other endpoint classes use it too. */
+    static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    private static JsonObject success(String message) {
+    /** The success flag with its message (left out when null); the other endpoint classes use it too. */
+    static JsonObject result(boolean success, String message) {
         JsonObject body = new JsonObject();
-        body.addProperty("success", true);
+        body.addProperty("success", success);
         if (message != null) body.addProperty("message", message);
         return body;
     }
 
-    private static JsonObject fail(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("success", false);
-        body.addProperty("message", message);
-        return body;
+    static JsonObject success(String message) {
+        return result(true, message);
+    }
+
+    static JsonObject fail(String message) {
+        return result(false, message);
     }
 
     private static Reply data(JsonElement data) {
