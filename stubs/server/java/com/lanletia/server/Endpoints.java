@@ -64,6 +64,7 @@ final class Endpoints {
         ChatEndpoints.register(server);
         ShiftDetailEndpoints.register(server);
         PayEndpoints.register(server);
+        WidgetEndpoints.register(server);
     }
 
     /** Creates an anonymous member of an existing company and answers its new user_id. */
