@@ -12,12 +12,42 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binding for R.layout.item_availability, an availability row. The layout names no views by id and
- * declares no variables, so the binding gives only its root.
+ * Binding for R.layout.item_availability, an availability row. It declares no variables; the
+ * fields are its views with ids.
  */
 public abstract class ItemAvailabilityBinding extends ViewDataBinding {
-  protected ItemAvailabilityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout llItem;
+
+  @NonNull
+  public final android.widget.TextView tvDays;
+
+  @NonNull
+  public final android.widget.TextView tvDate;
+
+  @NonNull
+  public final android.widget.TextView tvTime;
+
+  @NonNull
+  public final android.widget.ImageView ivRemove;
+
+  @NonNull
+  public final android.widget.TextView tvAdd;
+
+  protected ItemAvailabilityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout llItem,
+      android.widget.TextView tvDays,
+      android.widget.TextView tvDate,
+      android.widget.TextView tvTime,
+      android.widget.ImageView ivRemove,
+      android.widget.TextView tvAdd) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llItem = llItem;
+    this.tvDays = tvDays;
+    this.tvDate = tvDate;
+    this.tvTime = tvTime;
+    this.ivRemove = ivRemove;
+    this.tvAdd = tvAdd;
   }
 
   @NonNull

@@ -1,0 +1,178 @@
+package com.lanletia.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanletia.AppController;
+import com.lanletia.R;
+import com.lanletia.StandInBackend;
+import com.lanletia.helpers.PreferenceHelper;
+import com.lanletia.models.AppSettingsResponse;
+import com.lanletia.models.User;
+import com.lanletia.presenter.AppSettingsPresenter;
+import com.lanletia.ui.fragments.rapid_deployment.profile.dao.ProfileRepository;
+import com.lanletia.ui.profile.availability.AddAvailabilityActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The sections of the profile overview (job preferences, employment and education history,
+ * availability), each opened from its card as the overview opens it, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileSectionsTest {
+
+    private static final String TOKEN = "com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_token";
+
+    @Rule
+    public StandInBackend backend = new StandInBackend();
+
+    private AppController app;
+    private ProfileBaseActivity activity;
+
+    /**
+     * Dana signed in with an on-demand token, after the start has loaded the company's settings
+     * (which show the sections); the app's stores outlive a test, so they are emptied first.
+     */
+    @Before
+    public void signInDana() {
+        app = AppController.getInstance();
+        app.getDBAccess().clearAllData();
+        new ProfileRepository(app).clearData();
+        PreferenceHelper prefs = PreferenceHelper.getInstance(app);
+        prefs.clearPrefs();
+        User user = new User();
+        user.setUserID("m1");
+        user.setFirstName("Dana");
+        user.setEmail("dana.reyes@example.com");
+        app.getDBAccess().storeUser(user);
+        synchronized (backend.state()) {
+            backend.state().tokens.put("t-dana", "m1");
+        }
+        prefs.save(TOKEN, "t-dana");
+        prefs.save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_user_id", "m1");
+        boolean[] loaded = new boolean[1];
+        new AppSettingsPresenter().getSettings(app, new AppSettingsPresenter.OnGetAppSettingsListener() {
+            @Override
+            public void onSuccessGetAppSettings(AppSettingsResponse response) {
+                loaded[0] = true;
+            }
+
+            @Override
+            public void onFailedGetAppSettings(String message) {
+            }
+
+            @Override
+            public void onAccountDeleted(String message) {
+            }
+        });
+        StandInBackend.waitFor(() -> loaded[0]);
+    }
+
+    /** Opens the profile as the dashboard does and taps the section's card on the overview. */
+    private void openSection(int card, int destination) {
+        Intent intent = new Intent(app, ProfileBaseActivity.class)
+                .putExtra("is_new_user", false)
+                .putExtra("is_profile_page", true);
+        activity = Robolectric.buildActivity(ProfileBaseActivity.class, intent).setup().get();
+        StandInBackend.waitFor(() -> activity.profile != null && activity.findViewById(card) != null
+                && activity.findViewById(card).getVisibility() == View.VISIBLE);
+        activity.findViewById(card).performClick();
+        StandInBackend.waitFor(() -> currentDestination() == destination);
+    }
+
+    private int currentDestination() {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
+                .getNavController().getCurrentDestination().getId();
+    }
+
+    /** Builds the activity the screen started for a result, as the system would. */
+    private <T extends Activity> T started(Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), request.getComponent().getClassName());
+        return Robolectric.buildActivity(type, request).setup().get();
+    }
+
+    /** Hands a finished activity's result back to the screen that started it. */
+    private void returnResult(Activity started) {
+        ShadowActivity shadow = shadowOf(started);
+        assertTrue(started.isFinishing());
+        shadowOf(activity).receiveResult(started.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        StandInBackend.waitFor(() -> list.getChildCount() > position);
+        return list.getChildAt(position);
+    }
+
+    private JsonObject dana() {
+        synchronized (backend.state()) {
+            return backend.state().member("m1").deepCopy();
+        }
+    }
+
+    @Test
+    public void addingAnAvailabilitySavesItAndListsIt() {
+        openSection(R.id.card_availability, R.id.availability);
+        RecyclerView list = activity.findViewById(R.id.rv_availability);
+        row(list, 0).findViewById(R.id.tv_add).performClick();
+
+        AddAvailabilityActivity add = started(AddAvailabilityActivity.class);
+        type(add, R.id.et_start_date, "21/12/26");
+        add.findViewById(R.id.cb_all_day).performClick();
+        add.findViewById(R.id.chip_monday).performClick();
+        add.findViewById(R.id.chip_friday).performClick();
+        add.findViewById(R.id.btn_save).performClick();
+        StandInBackend.waitFor(add::isFinishing);
+        returnResult(add);
+
+        JsonObject saved = dana().getAsJsonArray("availability_list").get(0).getAsJsonObject();
+        assertEquals("21/12/26", saved.get("start_date").getAsString());
+        assertTrue(saved.get("all_day").getAsBoolean());
+        assertEquals("[\"mon\",\"fri\"]", saved.get("days").toString());
+        assertEquals("Never", saved.get("repeat_end").getAsString());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("mon, fri", ((TextView) row(list, 0).findViewById(R.id.tv_days)).getText().toString());
+    }
+
+    @Test
+    public void anAvailabilityWithoutAStartDateIsNotSaved() {
+        openSection(R.id.card_availability, R.id.availability);
+        row(activity.findViewById(R.id.rv_unavailability), 0).findViewById(R.id.tv_add).performClick();
+
+        AddAvailabilityActivity add = started(AddAvailabilityActivity.class);
+        assertEquals(add.getString(R.string.unavailability), ((TextView) add.findViewById(R.id.tv_title)).getText().toString());
+        add.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(add.getString(R.string.cannot_be_blank), ((EditText) add.findViewById(R.id.et_start_date)).getError().toString());
+        assertFalse(add.isFinishing());
+        assertFalse(backend.state().requests.contains("PUT api/user/account/v2"));
+    }
+}
