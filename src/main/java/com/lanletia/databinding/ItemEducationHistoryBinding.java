@@ -12,13 +12,43 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binding for R.layout.item_education_history, an education history row. The layout names no views
- * by id and declares no variables, so the binding gives only its root.
+ * Binding for R.layout.item_education_history, an education history row. It declares no variables;
+ * the fields are its views with ids.
  */
 public abstract class ItemEducationHistoryBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout llItem;
+
+  @NonNull
+  public final android.widget.TextView tvName;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final android.widget.TextView tvDates;
+
+  @NonNull
+  public final android.widget.ImageView ivRemove;
+
+  @NonNull
+  public final android.widget.TextView tvAdd;
+
   protected ItemEducationHistoryBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount,
+      android.widget.LinearLayout llItem,
+      android.widget.TextView tvName,
+      android.widget.TextView tvTitle,
+      android.widget.TextView tvDates,
+      android.widget.ImageView ivRemove,
+      android.widget.TextView tvAdd) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llItem = llItem;
+    this.tvName = tvName;
+    this.tvTitle = tvTitle;
+    this.tvDates = tvDates;
+    this.ivRemove = ivRemove;
+    this.tvAdd = tvAdd;
   }
 
   @NonNull

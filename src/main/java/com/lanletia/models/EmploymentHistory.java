@@ -13,7 +13,47 @@ public class EmploymentHistory implements Serializable {
     @Expose
     private String companyName;
 
+    @SerializedName("job_title")
+    @Expose
+    private String jobTitle;
+
+    @SerializedName("start_date")
+    @Expose
+    private String startDate;
+
+    @SerializedName("end_date")
+    @Expose
+    private String endDate;
+
     public String getCompanyName() {
         return companyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public String getJobTitle() {
+        return jobTitle;
+    }
+
+    public void setJobTitle(String jobTitle) {
+        this.jobTitle = jobTitle;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
     }
 }

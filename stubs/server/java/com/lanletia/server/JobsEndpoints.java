@@ -83,7 +83,8 @@ final class JobsEndpoints {
         String userId = req.authorization == null ? null : req.state.tokens.get(req.authorization);
         JsonObject member = userId == null ? null : req.state.member(userId);
         if (member == null) return Reply.error(401, "Invalid token.", "invalid_token");
-        if (req.field("action").equals("remove")) {
+        // the apply sheet asks "remove", the profile's resume row "delete"
+        if (req.field("action").equals("remove") || req.field("action").equals("delete")) {
             member.addProperty("resume", "");
             member.addProperty("resume_name", "");
             return Reply.ok(result(true, "Resume removed.", null));

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +29,12 @@ import com.lanletia.models.User;
 import com.lanletia.presenter.AppSettingsPresenter;
 import com.lanletia.ui.fragments.rapid_deployment.profile.dao.ProfileRepository;
 import com.lanletia.ui.profile.availability.AddAvailabilityActivity;
+import com.lanletia.ui.profile.education_history.AddEducationActivity;
+import com.lanletia.ui.profile.employment_history.AddEmploymentActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -71,6 +80,11 @@ public class ProfileSectionsTest {
         }
         prefs.save(TOKEN, "t-dana");
         prefs.save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_user_id", "m1");
+        loadSettings();
+    }
+
+    /** Loads the company's settings as the start does. */
+    private void loadSettings() {
         boolean[] loaded = new boolean[1];
         new AppSettingsPresenter().getSettings(app, new AppSettingsPresenter.OnGetAppSettingsListener() {
             @Override
@@ -174,5 +188,97 @@ public class ProfileSectionsTest {
         assertEquals(add.getString(R.string.cannot_be_blank), ((EditText) add.findViewById(R.id.et_start_date)).getError().toString());
         assertFalse(add.isFinishing());
         assertFalse(backend.state().requests.contains("PUT api/user/account/v2"));
+    }
+
+    @Test
+    public void addingAnEmployerSavesTheHistoryAndListsIt() {
+        openSection(R.id.card_employment_history_resume, R.id.employment_history);
+        RecyclerView list = activity.findViewById(R.id.rv_employment_history);
+        row(list, 0).findViewById(R.id.tv_add).performClick();
+
+        AddEmploymentActivity add = started(AddEmploymentActivity.class);
+        type(add, R.id.et_company_name, "Austin General Hospital");
+        type(add, R.id.et_job_title, "Nurse");
+        type(add, R.id.et_start_date, "03/01/2022");
+        type(add, R.id.et_end_date, "06/30/2024");
+        add.findViewById(R.id.btn_save).performClick();
+        StandInBackend.waitFor(add::isFinishing);
+        returnResult(add);
+
+        JsonObject saved = dana().getAsJsonArray("employment_history").get(0).getAsJsonObject();
+        assertEquals("Austin General Hospital", saved.get("company_name").getAsString());
+        assertEquals("Nurse", saved.get("job_title").getAsString());
+        assertEquals("06/30/2024", saved.get("end_date").getAsString());
+        assertEquals("Austin General Hospital", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmployerWithoutACompanyNameIsNotSaved() {
+        openSection(R.id.card_employment_history_resume, R.id.employment_history);
+        row(activity.findViewById(R.id.rv_employment_history), 0).findViewById(R.id.tv_add).performClick();
+
+        AddEmploymentActivity add = started(AddEmploymentActivity.class);
+        type(add, R.id.et_job_title, "Nurse");
+        add.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(add.getString(R.string.cannot_be_blank), ((EditText) add.findViewById(R.id.et_company_name)).getError().toString());
+        assertFalse(add.isFinishing());
+        assertFalse(backend.state().requests.contains("PUT api/user/account/v2"));
+    }
+
+    @Test
+    public void aPickedResumeIsUploadedAndRemovingItDeletesIt() throws Exception {
+        openSection(R.id.card_employment_history_resume, R.id.employment_history);
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_resume).getVisibility());
+        activity.findViewById(R.id.btn_upload_resume).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+
+        // the document the user picks, offered by the app's file provider
+        File downloads = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        File resume = new File(downloads, "dana_resume.pdf");
+        Files.write(resume.toPath(), "%PDF-1.4 resume".getBytes());
+        Uri uri = FileProvider.getUriForFile(app, app.getString(R.string.content_provider), resume);
+        // read as a plain stream: closing a provider's file descriptor needs java.io opened to Robolectric
+        shadowOf(activity.getContentResolver()).registerInputStream(uri, new FileInputStream(resume));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+
+        StandInBackend.waitFor(() -> activity.findViewById(R.id.ll_resume).getVisibility() == View.VISIBLE);
+        assertEquals("dana_resume.pdf", ((TextView) activity.findViewById(R.id.tv_resume_name)).getText().toString());
+        assertEquals("resumes/m1/dana_resume.pdf", dana().get("resume").getAsString());
+
+        activity.findViewById(R.id.iv_remove_resume).performClick();
+        StandInBackend.waitFor(() -> activity.findViewById(R.id.ll_resume).getVisibility() == View.GONE);
+        assertEquals("", dana().get("resume").getAsString());
+    }
+
+    @Test
+    public void addingThenRemovingASchoolSavesTheHistoryEachTime() {
+        // the seed company hides the education section; this one shows it
+        synchronized (backend.state()) {
+            backend.state().company("alumni_staffing").getAsJsonObject("app_settings").addProperty("education_history", true);
+        }
+        loadSettings();
+        openSection(R.id.card_education, R.id.education_history);
+        RecyclerView list = activity.findViewById(R.id.rv_education_history);
+        row(list, 0).findViewById(R.id.tv_add).performClick();
+
+        AddEducationActivity add = started(AddEducationActivity.class);
+        type(add, R.id.et_school_name, "Austin Community College");
+        type(add, R.id.et_degree, "Associate of Nursing");
+        add.findViewById(R.id.btn_save).performClick();
+        StandInBackend.waitFor(add::isFinishing);
+        returnResult(add);
+        JsonObject saved = dana().getAsJsonArray("education_history").get(0).getAsJsonObject();
+        assertEquals("Austin Community College", saved.get("school_name").getAsString());
+        assertEquals("Associate of Nursing", saved.get("degree").getAsString());
+
+        row(list, 0).findViewById(R.id.iv_remove).performClick();
+        StandInBackend.waitFor(() -> dana().getAsJsonArray("education_history").size() == 0);
+        StandInBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 }
