@@ -12,12 +12,32 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binding for R.layout.item_specialty, a specialty row. The layout names no views by id and
- * declares no variables, so the binding gives only its root.
+ * Binding for R.layout.item_specialty, a specialty row. It declares no variables; the fields are
+ * its views with ids.
  */
 public abstract class ItemSpecialtyBinding extends ViewDataBinding {
-  protected ItemSpecialtyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout llItem;
+
+  @NonNull
+  public final android.widget.CheckedTextView tvName;
+
+  @NonNull
+  public final android.widget.ImageView ivRemove;
+
+  @NonNull
+  public final android.widget.TextView tvAdd;
+
+  protected ItemSpecialtyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout llItem,
+      android.widget.CheckedTextView tvName,
+      android.widget.ImageView ivRemove,
+      android.widget.TextView tvAdd) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llItem = llItem;
+    this.tvName = tvName;
+    this.ivRemove = ivRemove;
+    this.tvAdd = tvAdd;
   }
 
   @NonNull

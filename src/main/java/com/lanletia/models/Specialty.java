@@ -18,6 +18,14 @@ public class Specialty implements Serializable {
     private String name;
     private boolean isSelected;
 
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
     public boolean isSelected() {
         return isSelected;
     }

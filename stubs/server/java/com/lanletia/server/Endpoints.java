@@ -60,6 +60,7 @@ final class Endpoints {
         DashboardEndpoints.register(server);
         ShiftEndpoints.register(server);
         JobsEndpoints.register(server);
+        Profile2Endpoints.register(server);
     }
 
     /** Creates an anonymous member of an existing company and answers its new user_id. */

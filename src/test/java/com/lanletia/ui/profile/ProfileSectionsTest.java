@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,11 +33,16 @@ import com.lanletia.ui.fragments.rapid_deployment.profile.dao.ProfileRepository;
 import com.lanletia.ui.profile.availability.AddAvailabilityActivity;
 import com.lanletia.ui.profile.education_history.AddEducationActivity;
 import com.lanletia.ui.profile.employment_history.AddEmploymentActivity;
+import com.lanletia.ui.profile.jobtype.JobTypeActivity;
+import com.lanletia.ui.profile.specialties.SpecialtiesActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The sections of the profile overview (job preferences, employment and education history,
@@ -101,6 +109,18 @@ public class ProfileSectionsTest {
             }
         });
         StandInBackend.waitFor(() -> loaded[0]);
+    }
+
+    /**
+     * FileProvider keeps its roots in a static cache, and each test has its own storage folders:
+     * the cache is emptied before and after each test.
+     */
+    @Before
+    @After
+    public void clearFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Opens the profile as the dashboard does and taps the section's card on the overview. */
@@ -280,5 +300,84 @@ public class ProfileSectionsTest {
         row(list, 0).findViewById(R.id.iv_remove).performClick();
         StandInBackend.waitFor(() -> dana().getAsJsonArray("education_history").size() == 0);
         StandInBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    /** Taps the row of a list whose text view shows this text. */
+    private static void tapRow(RecyclerView list, int textId, String text) {
+        View[] found = new View[1];
+        StandInBackend.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView view = list.getChildAt(i).findViewById(textId);
+                if (view != null && text.equals(view.getText().toString())) found[0] = list.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        found[0].performClick();
+    }
+
+    /** Taps the done action of a picker's toolbar. */
+    private static void done(Activity picker) {
+        ((Toolbar) picker.findViewById(R.id.top_app_bar)).getMenu().performIdentifierAction(R.id.action_filter, 0);
+    }
+
+    private static String names(RecyclerView list, int textId) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(textId);
+            if (view != null && view.getVisibility() == View.VISIBLE && view.getText().length() > 0) names.append(view.getText()).append(";");
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void jobPreferencesPickedOnTheirScreensAreSaved() {
+        openSection(R.id.card_job_preferences, R.id.job_preferences);
+        StandInBackend.waitFor(() -> activity.findViewById(R.id.job_preferences).getVisibility() == View.VISIBLE);
+        assertEquals("nurse;", names(activity.findViewById(R.id.rv_keywords), R.id.tv_name));
+
+        activity.findViewById(R.id.card_industry).performClick();
+        AlertDialog industries = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(industries.getListView()).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Healthcare", ((TextView) activity.findViewById(R.id.tv_industry)).getText().toString());
+        tapRow(activity.findViewById(R.id.rv_positions), R.id.tv_keyword, "Registered Nurse");
+
+        row(activity.findViewById(R.id.rv_specialties), 0).findViewById(R.id.tv_add).performClick();
+        StandInBackend.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        SpecialtiesActivity specialties = started(SpecialtiesActivity.class);
+        tapRow(specialties.findViewById(R.id.rv_specialties), R.id.tv_name, "ICU");
+        done(specialties);
+        returnResult(specialties);
+
+        row(activity.findViewById(R.id.rv_job_types), 0).findViewById(R.id.tv_add).performClick();
+        JobTypeActivity jobTypes = started(JobTypeActivity.class);
+        tapRow(jobTypes.findViewById(R.id.rv_job_types), android.R.id.text1, "Temp to hire");
+        done(jobTypes);
+        returnResult(jobTypes);
+        assertEquals("ICU;", names(activity.findViewById(R.id.rv_specialties), R.id.tv_name));
+        assertEquals("Temp to hire;", names(activity.findViewById(R.id.rv_job_types), R.id.tv_name));
+
+        activity.findViewById(R.id.btn_save).performClick();
+        StandInBackend.waitFor(() -> currentDestination() == R.id.profile);
+        JsonObject saved = dana();
+        assertEquals("ind-health", saved.get("industryID").getAsString());
+        assertEquals("pos-rn", saved.getAsJsonArray("jobPositions").get(0).getAsJsonObject().get("_id").getAsString());
+        assertEquals("[\"sp-icu\"]", saved.get("specialties").toString());
+        assertEquals("jt-t2h", saved.getAsJsonArray("job_types_v2").get(0).getAsJsonObject().get("_id").getAsString());
+        assertEquals("[\"nurse\"]", saved.get("keywords").toString());
+        assertTrue(backend.state().requests.contains("POST api/public/categories/specialties"));
+    }
+
+    @Test
+    public void jobPreferencesWithoutAnIndustryAreNotSaved() {
+        openSection(R.id.card_job_preferences, R.id.job_preferences);
+        StandInBackend.waitFor(() -> activity.findViewById(R.id.job_preferences).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Industry is required.", message.getText().toString());
+        assertEquals(R.id.job_preferences, currentDestination());
+        assertFalse(backend.state().requests.contains("PUT api/user/account/v2"));
     }
 }
