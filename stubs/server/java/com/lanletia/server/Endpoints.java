@@ -65,6 +65,7 @@ final class Endpoints {
         ShiftDetailEndpoints.register(server);
         PayEndpoints.register(server);
         WidgetEndpoints.register(server);
+        Profile2Endpoints.register(server);
     }
 
     /** Creates an anonymous member of an existing company and answers its new user_id. */
