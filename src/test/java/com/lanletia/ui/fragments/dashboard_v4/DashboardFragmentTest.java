@@ -306,9 +306,9 @@ public class DashboardFragmentTest {
         assertTrue(started(main, com.lanletia.ui.referral.ui.view.activity.ReferAFriendActivity.class) != null);
 
         tileLabelled(tiles, "Shifts").performClick();
-        StandInBackend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent shifts = started(main, com.lanletia.ui.fragments.rapid_deployment.ShiftHostActivity.class);
-        assertEquals("m1", ((com.lanletia.ui.fragments.rapid_deployment.model.Profile) shifts.getSerializableExtra("profile")).getUserId());
+        Intent[] shifts = new Intent[1];
+        StandInBackend.waitFor(() -> (shifts[0] = started(main, com.lanletia.ui.fragments.rapid_deployment.ShiftHostActivity.class)) != null);
+        assertEquals("m1", ((com.lanletia.ui.fragments.rapid_deployment.model.Profile) shifts[0].getSerializableExtra("profile")).getUserId());
 
         tileLabelled(tiles, "Job Board").performClick();
         androidx.navigation.NavController nav = ((androidx.navigation.fragment.NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
