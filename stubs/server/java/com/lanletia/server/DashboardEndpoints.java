@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static com.lanletia.server.Endpoints.data;
 import static com.lanletia.server.Endpoints.number;
 import static com.lanletia.server.Endpoints.text;
 
@@ -80,9 +81,6 @@ final class DashboardEndpoints {
         JsonObject widget = new JsonObject();
         widget.add("today_shift", today);
         widget.add("next_shift", next);
-        JsonObject body = new JsonObject();
-        body.addProperty("success", true);
-        body.add("data", widget);
-        return Reply.ok(body);
+        return data(widget);
     }
 }

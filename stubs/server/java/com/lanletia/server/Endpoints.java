@@ -301,7 +301,7 @@ final class Endpoints {
 
     /** The value of key as text, "" when it is missing or null; the other endpoint classes use it too. */
     static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
+        JsonElement value = object == null ? null : object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
@@ -321,7 +321,8 @@ final class Endpoints {
         return result(false, message);
     }
 
-    private static Reply data(JsonElement data) {
+    /** A success answer carrying data; the other endpoint classes use it too. */
+    static Reply data(JsonElement data) {
         JsonObject body = success(null);
         body.add("data", data);
         return Reply.ok(body);

@@ -144,9 +144,7 @@ final class JobsEndpoints {
     }
 
     private static JsonObject result(boolean success, String message, JsonElement data) {
-        JsonObject body = new JsonObject();
-        body.addProperty("success", success);
-        if (message != null) body.addProperty("message", message);
+        JsonObject body = Endpoints.result(success, message);
         if (data != null) body.add("data", data);
         return body;
     }

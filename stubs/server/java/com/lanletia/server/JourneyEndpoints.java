@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import static com.lanletia.server.Endpoints.data;
+import static com.lanletia.server.Endpoints.success;
 import static com.lanletia.server.Endpoints.text;
 
 /**
@@ -69,10 +71,7 @@ final class JourneyEndpoints {
         if (req.state.member(req.param("user_id")) == null) return Reply.error(404, "User not exist.", "user_not_exist");
         JsonArray data = new JsonArray();
         for (JsonObject packet : packets(req.state, req.param("user_id"))) data.add(packet.deepCopy());
-        JsonObject body = new JsonObject();
-        body.addProperty("success", true);
-        body.add("data", data);
-        return Reply.ok(body);
+        return data(data);
     }
 
     /** Opens a form session for the packet step and answers the form's URL carrying its token. */
@@ -126,9 +125,6 @@ final class JourneyEndpoints {
         for (JsonObject packet : packets(req.state, req.field("user_id"))) {
             if (text(packet, "workflow_id").equals("direct-deposit")) packet.addProperty("status", "completed");
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("success", true);
-        body.addProperty("message", "Direct deposit saved.");
-        return Reply.ok(body);
+        return Reply.ok(success("Direct deposit saved."));
     }
 }

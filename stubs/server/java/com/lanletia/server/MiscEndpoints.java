@@ -1,5 +1,7 @@
 package com.lanletia.server;
 
+import static com.lanletia.server.Endpoints.data;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanletia.server.StandInServer.Reply;
@@ -62,10 +64,7 @@ final class MiscEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("message", message);
         data.addProperty("phone", req.field("phone"));
-        JsonObject body = new JsonObject();
-        body.addProperty("success", true);
-        body.add("data", data);
-        return Reply.ok(body);
+        return data(data);
     }
 
     private static JsonObject job(ServerState state, String id) {

@@ -1,7 +1,10 @@
 package com.lanletia.server;
 
+import static com.lanletia.server.Endpoints.data;
+import static com.lanletia.server.Endpoints.number;
+import static com.lanletia.server.Endpoints.text;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanletia.server.StandInServer.Reply;
 import com.lanletia.server.StandInServer.Request;
@@ -55,10 +58,7 @@ final class PayEndpoints {
             check.remove("employee_id");
             data.add(check);
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("success", true);
-        body.add("data", data);
-        return Reply.ok(body);
+        return data(data);
     }
 
     /**
@@ -104,14 +104,5 @@ final class PayEndpoints {
                     + "</h1><p>" + text(member, "first_name") + " " + text(member, "last_name") + "</p></body></html>");
         }
         return Reply.error(404, "Session not found.", "not_found");
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object == null ? null : object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static int number(String value, int fallback) {
-        return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
     }
 }

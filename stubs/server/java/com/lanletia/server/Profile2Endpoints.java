@@ -1,5 +1,7 @@
 package com.lanletia.server;
 
+import static com.lanletia.server.Endpoints.data;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,9 +42,6 @@ final class Profile2Endpoints {
     }
 
     private static Reply list(JsonArray data) {
-        JsonObject body = new JsonObject();
-        body.addProperty("success", true);
-        body.add("data", data);
-        return Reply.ok(body);
+        return data(data);
     }
 }

@@ -1,5 +1,8 @@
 package com.lanletia.server;
 
+import static com.lanletia.server.Endpoints.data;
+import static com.lanletia.server.Endpoints.success;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -42,10 +45,7 @@ final class StartEndpoints {
             member.add(key, value);
         }
         member.addProperty("updated_at", Instant.now().toString());
-        JsonObject body = new JsonObject();
-        body.addProperty("success", true);
-        body.addProperty("message", "Member updated.");
-        return Reply.ok(body);
+        return Reply.ok(success("Member updated."));
     }
 
     static JsonArray keywordList(String keywords) {
@@ -62,10 +62,7 @@ final class StartEndpoints {
         if (member == null) return Reply.error(404, "User not exist.", "user_not_exist");
         req.state.members.remove(member);
         req.state.tokens.values().removeIf(userId -> userId.equals(req.param("user_id")));
-        JsonObject body = new JsonObject();
-        body.addProperty("success", true);
-        body.addProperty("message", "Account deleted.");
-        return Reply.ok(body);
+        return Reply.ok(success("Account deleted."));
     }
 
     private static Reply socialMedia(Request req) {
@@ -75,9 +72,6 @@ final class StartEndpoints {
             if (record.get("company_id").getAsString().equals(req.param("company_id"))) links = record.deepCopy();
         }
         links.remove("company_id");
-        JsonObject body = new JsonObject();
-        body.addProperty("success", true);
-        body.add("data", links);
-        return Reply.ok(body);
+        return data(links);
     }
 }

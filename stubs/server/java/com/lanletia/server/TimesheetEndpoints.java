@@ -1,5 +1,9 @@
 package com.lanletia.server;
 
+import static com.lanletia.server.Endpoints.data;
+import static com.lanletia.server.Endpoints.success;
+import static com.lanletia.server.Endpoints.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -158,30 +162,11 @@ final class TimesheetEndpoints {
         return null;
     }
 
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object == null ? null : object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 
-    private static JsonObject success(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("success", true);
-        body.addProperty("message", message);
-        return body;
-    }
 
     private static JsonObject fail(String message, String errorCode) {
-        JsonObject body = new JsonObject();
-        body.addProperty("success", false);
-        body.addProperty("message", message);
+        JsonObject body = Endpoints.fail(message);
         body.addProperty("error_code", errorCode);
         return body;
-    }
-
-    private static Reply data(JsonElement data) {
-        JsonObject body = new JsonObject();
-        body.addProperty("success", true);
-        body.add("data", data);
-        return Reply.ok(body);
     }
 }

@@ -1,5 +1,8 @@
 package com.lanletia.server;
 
+import static com.lanletia.server.Endpoints.result;
+import static com.lanletia.server.Endpoints.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -60,7 +63,7 @@ final class WidgetEndpoints {
             if (found == null) return Reply.error(404, "Time card not found.", "not_found");
             String status = text(found[0], "status");
             if (status.equals("submitted") || status.equals("approved")) {
-                return Reply.ok(answer(false, "This timesheet is already " + status + "."));
+                return Reply.ok(result(false, "This timesheet is already " + status + "."));
             }
         }
         for (JsonElement e : entries) {
@@ -77,7 +80,7 @@ final class WidgetEndpoints {
             breaks.get(index).getAsJsonObject().remove(type);
             if (breaks.get(index).getAsJsonObject().isEmpty()) breaks.remove(index);
         }
-        return Reply.ok(answer(true, "Time card updated."));
+        return Reply.ok(result(true, "Time card updated."));
     }
 
     /** The timesheet holding the card and the card, or null. */
@@ -91,17 +94,5 @@ final class WidgetEndpoints {
             }
         }
         return null;
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static JsonObject answer(boolean success, String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("success", success);
-        body.addProperty("message", message);
-        return body;
     }
 }
