@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -123,12 +124,13 @@ public class AppController extends Application implements LifecycleObserver {
         int counter = AppController.getInstance().preferenceHelper.getInt("app_opened_counter");
         Log.d("app_counter", "onStart: " + counter);
         AppController.getInstance().preferenceHelper.save("app_opened_counter", counter + 1);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
     }
 
     /**
-     * Fires only if this object is registered as an observer of a lifecycle, such as the process
-     * lifecycle.
+     * Fires when the whole app leaves the foreground: onCreate registers this object with the
+     * process lifecycle.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onEnterBackground() {

@@ -15,16 +15,21 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.AppSettingsResponse;
 import com.lanletia.models.MemberItem;
 import com.lanletia.models.User;
 import com.lanletia.network.FirebaseConsts;
+import com.lanletia.ui.fragments.rapid_deployment.model.JobIndustry;
+import com.lanletia.ui.fragments.rapid_deployment.profile.dao.ProfileViewModel;
+import com.lanletia.ui.fragments.rapid_deployment.profile.job_title.JobTitle;
 import com.lanletia.ui.MaintenanceModeActivity;
 import com.lanletia.ui.user_journey.UserJourneyActivity;
 import com.lanletia.ui.views.MainActivityV4;
@@ -161,6 +166,30 @@ public class SplashActivityTest {
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertNull(AppController.getInstance().getDBAccess().getUser().userID);
         assertFalse(prefs().contains(FIRST_LAUNCH));
+    }
+
+    @Test
+    public void deletedAccountWithSavedPositionsLeavesTheirTopicsIsClearedAndTheAppRestarts() {
+        storeUser("m-gone", "");
+        prefs().save(FIRST_LAUNCH, "false");
+        // an earlier shift sign-in stored the worker's industry and position and joined their topics
+        ProfileViewModel profile = new ProfileViewModel(AppController.getInstance());
+        profile.insertJobPosition(new JobTitle("301", "Nurse"));
+        JobIndustry industry = new JobIndustry();
+        industry.setId("12");
+        profile.insertJobIndustry(industry);
+        FirebaseMessaging.getInstance().subscribeToTopic("12-android");
+        FirebaseMessaging.getInstance().subscribeToTopic("301-android");
+        LiveData<JobIndustry> stored = profile.getJobIndustry();
+        stored.observeForever(value -> { });
+        StandInBackend.waitFor(() -> stored.getValue() != null);
+
+        Intent next = nextScreen();
+
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(AppController.getInstance().getDBAccess().getUser().userID);
+        assertFalse(FirebaseMessaging.getInstance().getSubscribedTopics().contains("12-android"));
+        assertFalse(FirebaseMessaging.getInstance().getSubscribedTopics().contains("301-android"));
     }
 
     /** Runs the drawer's slide frame by frame, as drawing would on a device. */

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lanletia.server.ServerState;
@@ -12,6 +13,7 @@ import com.lanletia.server.StandInServer;
 import org.junit.rules.ExternalResource;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import java.util.function.BooleanSupplier;
 
@@ -31,7 +33,7 @@ public class StandInBackend extends ExternalResource {
         // Retrofit hands its callbacks to the main looper only on Android, which it tells by this
         // name (read once, when Retrofit is first used); on the JVM they would run on OkHttp's threads.
         System.setProperty("java.vm.name", "Dalvik");
-        clearViewModelFactory();
+        clearStaticCaches();
         server = StandInServer.start(0);
         for (String host : HOSTS) System.setProperty(host, server.baseUrl());
     }
@@ -40,19 +42,23 @@ public class StandInBackend extends ExternalResource {
     protected void after() {
         server.stop();
         for (String host : HOSTS) System.clearProperty(host);
-        clearViewModelFactory();
+        clearStaticCaches();
     }
 
     /**
-     * The default view-model factory keeps the first Application in a static for the whole JVM;
-     * cleared before and after each test, so that a test's view models get that test's
-     * application even when a test without this rule ran before it.
+     * The default view-model factory keeps the first Application in a static for the whole JVM,
+     * and FileProvider the storage folders it first saw (each test has its own); both are
+     * cleared before and after each test, so that a test gets its own application and folders
+     * even when a test without this rule ran before it.
      */
-    private static void clearViewModelFactory() {
+    private static void clearStaticCaches() {
         try {
             Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

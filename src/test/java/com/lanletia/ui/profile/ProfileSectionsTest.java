@@ -36,12 +36,8 @@ import com.lanletia.ui.profile.jobtype.JobTypeActivity;
 import com.lanletia.ui.profile.specialties.SpecialtiesActivity;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -108,18 +104,6 @@ public class ProfileSectionsTest {
             }
         });
         StandInBackend.waitFor(() -> loaded[0]);
-    }
-
-    /**
-     * FileProvider keeps its roots in a static cache, and each test has its own storage folders:
-     * the cache is emptied before and after each test.
-     */
-    @Before
-    @After
-    public void clearFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Opens the profile as the dashboard does and taps the section's card on the overview. */
@@ -262,8 +246,6 @@ public class ProfileSectionsTest {
         File resume = new File(downloads, "dana_resume.pdf");
         Files.write(resume.toPath(), "%PDF-1.4 resume".getBytes());
         Uri uri = FileProvider.getUriForFile(app, app.getString(R.string.content_provider), resume);
-        // read as a plain stream: closing a provider's file descriptor needs java.io opened to Robolectric
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new FileInputStream(resume));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
 
         StandInBackend.waitFor(() -> activity.findViewById(R.id.ll_resume).getVisibility() == View.VISIBLE);

@@ -54,6 +54,7 @@ public class AlertFilterActivity extends AppCompatActivity {
         }
 
         // Init Data
+        filterKeywordBinding.etKeyword.setText(getIntent().getStringExtra("keyword"));
         if (getIntent().hasExtra("keyword_filter")) {
             // When a filter is passed in, its AdvanceSearch and JobSearchIn are reused and mutated
             // in place, so init() leaves them alone.

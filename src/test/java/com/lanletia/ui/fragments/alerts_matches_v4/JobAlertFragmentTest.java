@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -107,13 +108,13 @@ public class JobAlertFragmentTest {
         throw new AssertionError("no row " + label + " in " + labels());
     }
 
-    /** Runs the AlertFilterActivity the screen started, lets the user fill it (the first state, if picked), and hands its result back. */
+    /** Runs the AlertFilterActivity the screen started, lets the user fill it (a null keyword left as it opened; the first state, if picked), and hands its result back. */
     private void fillFilter(String keyword, boolean title, boolean pickState) {
         Intent started = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(AlertFilterActivity.class.getName(), started.getComponent().getClassName());
         AlertFilterActivity filter = Robolectric.buildActivity(AlertFilterActivity.class, started).setup().get();
         waitFor(() -> backend.state().requests.contains("GET v2/api/citystate/alumni_staffing"));
-        ((EditText) filter.findViewById(R.id.et_keyword)).setText(keyword);
+        if (keyword != null) ((EditText) filter.findViewById(R.id.et_keyword)).setText(keyword);
         if (!title) filter.findViewById(R.id.cb_title).performClick();
         if (pickState) {
             filter.findViewById(R.id.tv_search_state).performClick();
@@ -169,6 +170,18 @@ public class JobAlertFragmentTest {
         assertEquals(List.of("nurse", "patient"), AppController.getInstance().getDBAccess().getAlerts());
         // description only: the two jobs whose descriptions name patients match
         assertEquals(View.VISIBLE, row("Patient").findViewById(R.id.iv_has_match).getVisibility());
+    }
+
+    @Test
+    public void aKeywordTypedInTheAddFieldIsSavedAsAnAlert() {
+        open();
+        EditText add = current().requireView().findViewById(R.id.et_add_alert);
+        add.setText("forklift");
+        add.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        fillFilter(null, true, false);
+
+        waitFor(() -> labels().contains("Forklift"));
+        assertEquals("Forklift", savedFilters().get(1).getAsJsonObject().get("keyword").getAsString());
     }
 
     @Test

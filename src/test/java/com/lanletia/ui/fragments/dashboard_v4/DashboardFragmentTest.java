@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.SplashActivity;
@@ -118,6 +119,18 @@ public class DashboardFragmentTest {
         TextView welcome = main.findViewById(R.id.tv_welcome);
         assertEquals(main.getString(R.string.welcome_back) + " Dana!", welcome.getText().toString());
         assertTrue(backend.state().requests.contains("GET api/user/account/v2"));
+    }
+
+    @Test
+    public void theDashboardJoinsTheWorkersOfficeGroupsAndLeavesTheOthers() {
+        returningUser("Dana");
+        FirebaseMessaging.getInstance().subscribeToTopic("alumni_staffing-g-dallas-android");
+
+        start();
+        StandInBackend.waitFor(() -> FirebaseMessaging.getInstance().getSubscribedTopics().contains("alumni_staffing-g-austin-android"));
+
+        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("alumni_staffing-g-night-shift-android"));
+        StandInBackend.waitFor(() -> !FirebaseMessaging.getInstance().getSubscribedTopics().contains("alumni_staffing-g-dallas-android"));
     }
 
     private static final String CONVERSATIONS = "alumni_staffing/alumni_staffing/conversations";

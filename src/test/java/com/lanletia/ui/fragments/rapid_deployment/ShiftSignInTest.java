@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -16,14 +20,19 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
 import com.lanletia.AppController;
 import com.lanletia.R;
+import com.lanletia.SplashActivity;
 import com.lanletia.StandInBackend;
 import com.lanletia.helpers.PreferenceHelper;
+import com.lanletia.models.User;
+import com.lanletia.ui.views.MainActivityV4;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -76,6 +85,38 @@ public class ShiftSignInTest {
         assertTrue(backend.state().requests.contains("POST api/user/register/check/account"));
         assertFalse(backend.state().member("m1").get("firebase_uid").getAsString().isEmpty());
         assertEquals("m1", PreferenceHelper.getInstance(host).getString("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_user_id"));
+    }
+
+    @Test
+    public void afterTheSignInTheDashboardWelcomesBackOnceTheAppHasBeenInTheBackground() {
+        // the first launch stored the user with the name the journey asked for
+        User user = new User();
+        user.setUserID("m1");
+        user.setEmail("dana.reyes@example.com");
+        user.setFirstName("Dana");
+        AppController.getInstance().getDBAccess().storeUser(user);
+        PreferenceHelper.getInstance(AppController.getInstance()).save("alumni_staffing_first_launch", "false");
+        FirebaseAuth.getInstance().getFirebaseAuthSettings().setAutoRetrievedSmsCodeForPhoneNumber("+1 512-555-0123", "123456");
+        enterEmail("dana.reyes@example.com");
+        StandInBackend.waitFor(() -> nav.getCurrentDestination().getId() == R.id.otp_fragment);
+        enterCode();
+        StandInBackend.waitFor(() -> nav.getCurrentDestination().getId() == R.id.pin_fragment);
+
+        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        StandInBackend.waitFor(() -> splash.peekNextStartedActivity() != null);
+        ActivityController<MainActivityV4> main = Robolectric.buildActivity(MainActivityV4.class, splash.getNextStartedActivity()).setup();
+        TextView welcome = main.get().findViewById(R.id.tv_welcome);
+        assertEquals(main.get().getString(R.string._welcome) + ", Dana!", welcome.getText().toString());
+
+        // the app goes to the background and comes back: the process lifecycle's events, which
+        // the host sends
+        main.pause().stop();
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        main.start().resume();
+        assertEquals(main.get().getString(R.string.welcome_back) + " Dana!", welcome.getText().toString());
     }
 
     @Test

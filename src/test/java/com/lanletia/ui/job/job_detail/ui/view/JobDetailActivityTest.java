@@ -6,10 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -19,6 +23,7 @@ import com.lanletia.R;
 import com.lanletia.StandInBackend;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.User;
+import com.lanletia.ui.job.job_list.data.models.MobileAppSettings;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 /** The job detail screen opened by id, as a notification or the matches list opens it. */
@@ -53,8 +60,10 @@ public class JobDetailActivityTest {
     }
 
     private JobDetailActivity open(String jobId) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), JobDetailActivity.class)
-                .putExtra("JOBID", jobId);
+        return open(new Intent(ApplicationProvider.getApplicationContext(), JobDetailActivity.class).putExtra("JOBID", jobId));
+    }
+
+    private JobDetailActivity open(Intent intent) {
         JobDetailActivity activity = Robolectric.buildActivity(JobDetailActivity.class, intent).setup().get();
         waitFor(() -> activity.job.getId() != null);
         return activity;
@@ -96,6 +105,31 @@ public class JobDetailActivityTest {
         JobDetailActivity again = open("1002");
         assertEquals(View.VISIBLE, again.findViewById(R.id.btn_you_applied).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.btn_apply_now).getVisibility());
+    }
+
+    @Test
+    public void aResumePickedInTheSheetIsReadAndUploadedToTheAccount() throws Exception {
+        // as the job board opens it, with the company's settings: a resume is required
+        JobDetailActivity activity = open(new Intent(ApplicationProvider.getApplicationContext(), JobDetailActivity.class)
+                .putExtra("JOBID", "1002").putExtra("MobileAppSettings", new MobileAppSettings(null, null, null, true, null, null, null)));
+        activity.findViewById(R.id.btn_apply_now).performClick();
+        waitFor(() -> sheet(activity) != null && sheet(activity).getView() != null
+                && sheet(activity).requireView().findViewById(R.id.ll_upload_resume).getVisibility() == View.VISIBLE);
+        sheet(activity).requireView().findViewById(R.id.ll_upload_resume).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+
+        // the document the user picks, offered by the app's file provider
+        File downloads = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        File resume = new File(downloads, "dana_resume.pdf");
+        Files.write(resume.toPath(), "%PDF-1.4 resume".getBytes());
+        Uri uri = FileProvider.getUriForFile(activity, activity.getString(R.string.content_provider), resume);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+
+        waitFor(() -> backend.state().member("m1").has("resume")
+                && backend.state().member("m1").get("resume").getAsString().equals("resumes/m1/dana_resume.pdf"));
     }
 
     @Test
