@@ -5,18 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.google.firebase.messaging.RemoteMessage;
 import com.lanletia.AppController;
+import com.lanletia.R;
 import com.lanletia.StandInBackend;
 import com.lanletia.helpers.PreferenceHelper;
+import com.lanletia.models.TimeSheetData;
 import com.lanletia.models.User;
 import com.lanletia.models.UserProfile;
+import com.lanletia.ui.fragments.rapid_deployment.ShiftHostActivity;
+import com.lanletia.ui.fragments.rapid_deployment.model.Profile;
 import com.lanletia.ui.fragments.rapid_deployment.profile.dao.ProfileRepository;
+import com.lanletia.ui.timekeeping_v2.TimekeepingActivity;
+import com.lanletia.ui.timekeeping_v2.timesheet.timesheet_detail.ui.TimesheetDetailFragment;
 import com.lanletia.ui.views.MainActivityV4;
+import com.squareup.picasso.PicassoProvider;
 
 import java.util.List;
 
@@ -113,16 +125,48 @@ public class LanleTiaMessagingServiceTest {
         assertTrue(main.get().isRedirectToJobPage);
     }
 
+    /** The worker signed in to the shift account (its token on the server and in the preferences) and allowed the location the shifts ask for. */
+    private void signedInToShifts() {
+        shadowOf(AppController.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        synchronized (backend.state()) {
+            backend.state().tokens.put("od-token-m1", "m1");
+        }
+        prefs().save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_user_id", "m1");
+        prefs().save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_token", "od-token-m1");
+    }
+
     @Test
-    public void timesheetPushOpensThatTimesheet() {
+    public void timesheetPushOpensThatTimesheetsDetail() {
+        signedInToShifts();
         new ProfileRepository(AppController.getInstance()).updateUserProfile(
                 new UserProfile("m1", "Dana", "Reyes", "dana.reyes@example.com", "5125550100", null, null, null, null, 1));
         service.onMessageReceived(push("type", "timesheet", "timesheet_id", "t1", "title", "Timesheet", "body", "Your timesheet was approved"));
 
         Intent opened = screenOpenedBy(notifications().get(0));
-        assertEquals("com.lanletia.ui.timekeeping_v2.TimekeepingActivity", opened.getComponent().getClassName());
-        assertEquals("t1", opened.getStringExtra("time_sheet_id"));
+        assertEquals(TimekeepingActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("m1", ((UserProfile) opened.getSerializableExtra("user_profile")).getUserId());
+        assertEquals("t1", ((TimeSheetData) opened.getSerializableExtra("time_card")).getId());
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        TimekeepingActivity timekeeping = Robolectric.buildActivity(TimekeepingActivity.class, opened).setup().get();
+        StandInBackend.waitFor(() -> {
+            Fragment shown = timekeeping.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                    .getChildFragmentManager().getPrimaryNavigationFragment();
+            return shown instanceof TimesheetDetailFragment && shown.getView() != null;
+        });
+    }
+
+    @Test
+    public void assignShiftPushOpensTheShiftHubOfTheSignedInWorkerWithItsOffer() {
+        signedInToShifts();
+        service.onMessageReceived(push("type", "assign_shift", "shiftID", "s1", "title", "New shift", "body", "You have a shift offer"));
+
+        Intent opened = screenOpenedBy(notifications().get(0));
+        assertEquals(ShiftHostActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("m1", ((Profile) opened.getSerializableExtra("profile")).getUserId());
+        assertTrue(opened.getBooleanExtra("assign_shift", false));
+        ShiftHostActivity hub = Robolectric.buildActivity(ShiftHostActivity.class, opened).setup().get();
+        NavController nav = ((NavHostFragment) hub.getSupportFragmentManager().findFragmentById(R.id.nav_host_container)).getNavController();
+        assertEquals(R.id.dashboard_fragment, nav.getCurrentDestination().getId());
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
@@ -29,11 +31,13 @@ import com.lanletia.helpers.RetrofitRequest;
 import com.lanletia.models.AppSettingsResponse;
 import com.lanletia.models.MemberItem;
 import com.lanletia.models.ProfileSettingsField;
+import com.lanletia.models.TimeSheetData;
 import com.lanletia.models.User;
 import com.lanletia.presenter.AppSettingsPresenter;
 import com.lanletia.presenter.ProfileInfoPresenter;
 import com.lanletia.presenter.ProfileSettingsPresenter;
 import com.lanletia.presenter.SocialMediaResponse;
+import com.lanletia.ui.fragments.help.HelpActivity;
 import com.lanletia.ui.fragments.rapid_deployment.profile.dao.ProfileViewModel;
 
 import org.json.JSONObject;
@@ -63,6 +67,7 @@ public class MainActivityV4 extends AppCompatActivity {
     public static UpdateCheckerCallback updateCheckerCallback;
 
     public ProfileViewModel profileViewModel;
+    public MainActivityViewModel mainActivityViewModel;
     public User user;
     /** Firestore notification document id to its notification type. */
     public HashMap<String, String> fireStoreNotifications = new HashMap<>();
@@ -79,6 +84,16 @@ public class MainActivityV4 extends AppCompatActivity {
     private final List<MenuEntry> menus = new ArrayList<>();
     private final MenuAdapter menuAdapter = new MenuAdapter();
 
+    /** Help finishes with the help it was asked for: the job board or the job alerts. */
+    private final ActivityResultLauncher<Intent> helpLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        String helpType = result.getData() != null ? result.getData().getStringExtra(HelpActivity.HELP_TYPE) : null;
+        if (HelpActivity.APPLY_JOB.equals(helpType) || HelpActivity.REFER_A_JOB.equals(helpType)) {
+            navController.navigate(R.id.job_list2_fragment);
+        } else if (HelpActivity.ADD_KEYWORD.equals(helpType)) {
+            navController.navigate(R.id.job_alert_fragment);
+        }
+    });
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -92,6 +107,11 @@ public class MainActivityV4 extends AppCompatActivity {
         preferenceHelper = PreferenceHelper.getInstance(this);
         profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
         user = AppController.getInstance().getDBAccess().getUser();
+        // the worker's shift profile, with the stored industry, decides the industry and job-position topics
+        mainActivityViewModel = new ViewModelProvider(this).get(MainActivityViewModel.class);
+        mainActivityViewModel.profileLiveData().observe(this, profile -> LiveDataUtil.observeOnce(mainActivityViewModel.jobIndustryLiveData(),
+                jobIndustry -> mainActivityViewModel.initTopicSubscriptionController(profile, jobIndustry)));
+        mainActivityViewModel.callRemoteProfile();
 
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_container);
         navController = navHostFragment.getNavController();
@@ -217,9 +237,10 @@ public class MainActivityV4 extends AppCompatActivity {
     }
 
     /**
-     * Opens what a tapped notification names; the extras go along to the screen opened.
+     * Opens what a tapped notification (or an inbox row) names; the extras go along to the screen
+     * opened.
      */
-    private void openNotification(String type, Bundle extras) {
+    public void openNotification(String type, Bundle extras) {
         Log.d(TAG, "openNotification: " + type);
         switch (type) {
             case "show_link":
@@ -229,6 +250,9 @@ public class MainActivityV4 extends AppCompatActivity {
             case "show_joblist":
                 if (extras.getString("job_id") != null) {
                     startActivity(screen("com.lanletia.ui.job.job_detail.ui.view.JobDetailActivity").putExtra("JOBID", extras.getString("job_id")));
+                } else if (navController.getCurrentDestination().getId() != R.id.job_list2_fragment) {
+                    // a tapped push has had the dashboard open the job list already
+                    navController.navigate(R.id.job_list2_fragment);
                 }
                 break;
             case "new_matches":
@@ -250,7 +274,10 @@ public class MainActivityV4 extends AppCompatActivity {
             case "accepted_shift":
             case "cancel_shift":
             case "show_ondemand":
-                startActivity(screen("com.lanletia.ui.fragments.rapid_deployment.ShiftHostActivity").putExtras(extras));
+                // as the dashboard opens the shifts: with the worker's shift profile
+                LiveDataUtil.observeOnce(mainActivityViewModel.profileLiveData(), profile -> startActivity(
+                        screen("com.lanletia.ui.fragments.rapid_deployment.ShiftHostActivity").putExtras(extras)
+                                .putExtra("profile", profile).putExtra("assign_shift", "assign_shift".equals(type))));
                 break;
             case "manager_signature":
                 startActivity(screen("com.lanletia.ui.timesheet.manager_selection.ManagerSelectionActivity").putExtras(extras));
@@ -284,10 +311,25 @@ public class MainActivityV4 extends AppCompatActivity {
         return new Intent().setClassName(this, className);
     }
 
+    /**
+     * Opens timekeeping; a pushed timesheet is loaded first and handed over as its time card, which
+     * the timesheet list then opens.
+     */
     private void openTimekeeping(Bundle extras) {
+        String timesheetId = extras != null ? extras.getString("time_sheet_id") : null;
+        if (timesheetId == null) {
+            openTimekeeping(extras, null);
+            return;
+        }
+        LiveDataUtil.observeOnce(mainActivityViewModel.getTimesheetDataLiveData(), timeCard -> openTimekeeping(extras, timeCard));
+        mainActivityViewModel.getTimesheetDetail(timesheetId);
+    }
+
+    private void openTimekeeping(Bundle extras, TimeSheetData timeCard) {
         LiveDataUtil.observeOnce(profileViewModel.getUserProfile(), userProfile -> {
             Intent intent = screen("com.lanletia.ui.timekeeping_v2.TimekeepingActivity");
             if (extras != null) intent.putExtras(extras);
+            if (timeCard != null) intent.putExtra("time_card", timeCard);
             intent.putExtra("user_profile", userProfile);
             startActivity(intent);
         });
@@ -334,7 +376,7 @@ public class MainActivityV4 extends AppCompatActivity {
                 () -> startActivity(screen("com.lanletia.ui.referral.ui.view.activity.ReferAFriendActivity"))));
         menus.add(new MenuEntry(getString(R.string.career_resources), () -> startActivity(screen("com.lanletia.ui.career_resources.ui.view.CareerResourcesActivity"))));
         menus.add(new MenuEntry(getString(R.string.our_offices), () -> startActivity(screen("com.lanletia.ui.contacts_v2.ContactsActivity"))));
-        menus.add(new MenuEntry(getString(R.string.help_title), () -> startActivity(screen("com.lanletia.ui.fragments.help.HelpActivity"))));
+        menus.add(new MenuEntry(getString(R.string.help_title), () -> helpLauncher.launch(new Intent(this, HelpActivity.class))));
         menus.add(new MenuEntry(getString(R.string.my_profile), this::openProfile));
         menuAdapter.notifyDataSetChanged();
         showMenuLoading(false);

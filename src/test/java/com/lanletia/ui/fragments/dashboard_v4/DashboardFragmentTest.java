@@ -1,10 +1,12 @@
 package com.lanletia.ui.fragments.dashboard_v4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.SplashActivity;
@@ -20,10 +24,14 @@ import com.lanletia.StandInBackend;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.User;
 import com.lanletia.models.UserProfile;
+import com.lanletia.ui.fragments.help.HelpActivity;
+import com.lanletia.ui.fragments.rapid_deployment.model.JobIndustry;
 import com.lanletia.ui.fragments.rapid_deployment.profile.dao.ProfileViewModel;
 import com.lanletia.ui.profile.ProfileBaseActivity;
+import com.lanletia.ui.referral.ui.view.activity.ReferAFriendActivity;
 import com.lanletia.ui.views.MainActivityV4;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -32,6 +40,8 @@ import java.util.Map;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -122,15 +132,72 @@ public class DashboardFragmentTest {
     }
 
     @Test
-    public void theDashboardJoinsTheWorkersOfficeGroupsAndLeavesTheOthers() {
+    public void theWorkersShiftProfileMovesThePushTopicsToItsIndustryAndPositions() {
         returningUser("Dana");
-        FirebaseMessaging.getInstance().subscribeToTopic("alumni_staffing-g-dallas-android");
+        synchronized (backend.state()) {
+            JsonObject dana = backend.state().member("m1");
+            dana.addProperty("industryID", "12");
+            dana.addProperty("showPublishedShifts", true);
+            dana.add("jobPositions", JsonParser.parseString("[{\"_id\":\"301\",\"title\":\"Nurse\"}]"));
+        }
+        // an earlier sign-in stored industry 9 and joined its topic
+        ProfileViewModel stored = new ProfileViewModel(AppController.getInstance());
+        JobIndustry industry = new JobIndustry();
+        industry.setId("9");
+        stored.insertJobIndustry(industry);
+        FirebaseMessaging.getInstance().subscribeToTopic("9-android");
+        LiveData<JobIndustry> storedIndustry = stored.getJobIndustry();
+        storedIndustry.observeForever(value -> { });
+        StandInBackend.waitFor(() -> storedIndustry.getValue() != null);
 
         start();
-        StandInBackend.waitFor(() -> FirebaseMessaging.getInstance().getSubscribedTopics().contains("alumni_staffing-g-austin-android"));
+        StandInBackend.waitFor(() -> FirebaseMessaging.getInstance().getSubscribedTopics().contains("301-android"));
 
-        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("alumni_staffing-g-night-shift-android"));
-        StandInBackend.waitFor(() -> !FirebaseMessaging.getInstance().getSubscribedTopics().contains("alumni_staffing-g-dallas-android"));
+        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("12-android"));
+        assertFalse(FirebaseMessaging.getInstance().getSubscribedTopics().contains("9-android"));
+        StandInBackend.waitFor(() -> "12".equals(storedIndustry.getValue().getId()));
+    }
+
+    /** Opens the drawer and taps its entry with this title, scrolled to. */
+    private static void menu(MainActivityV4 main, String title) {
+        main.toggleDrawer();
+        RecyclerView menus = main.findViewById(R.id.rv_menus);
+        for (int i = 0; i < menus.getAdapter().getItemCount(); i++) {
+            menus.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView.ViewHolder entry = menus.findViewHolderForAdapterPosition(i);
+            if (entry != null && title.contentEquals(((TextView) entry.itemView).getText())) {
+                entry.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu " + title);
+    }
+
+    /** Opens Help from the drawer, taps the entry and hands Help's result back to the main screen. */
+    private static void askHelp(MainActivityV4 main, int entry) {
+        menu(main, main.getString(R.string.help_title));
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, started).setup().get();
+        help.findViewById(entry).performClick();
+        assertTrue(help.isFinishing());
+        shadowOf(main).receiveResult(started, shadowOf(help).getResultCode(), shadowOf(help).getResultIntent());
+    }
+
+    private static int destination(MainActivityV4 main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_container);
+        return host.getNavController().getCurrentDestination().getId();
+    }
+
+    @Test
+    public void helpsApplyAndKeywordAnswersOpenTheJobBoardAndTheJobAlerts() {
+        returningUser("Dana");
+        MainActivityV4 main = start();
+
+        askHelp(main, R.id.ll_apply_job);
+        StandInBackend.waitFor(() -> destination(main) == R.id.job_list2_fragment);
+        askHelp(main, R.id.ll_add_keywords);
+        StandInBackend.waitFor(() -> destination(main) == R.id.job_alert_fragment);
     }
 
     private static final String CONVERSATIONS = "alumni_staffing/alumni_staffing/conversations";
@@ -179,6 +246,35 @@ public class DashboardFragmentTest {
         assertEquals(Arrays.asList("dana.reyes@example.com"), clearBy.get(0));
     }
 
+    @Test
+    public void aTappedInboxRowOpensWhatItsTypeNames() {
+        returningUser("Dana");
+        Map<String, Object> lastMessage = new HashMap<>();
+        lastMessage.put("message_id", "msg-42");
+        lastMessage.put("title", "Refer a nurse");
+        lastMessage.put("message", "Know a nurse? Refer them.");
+        lastMessage.put("type", "open_refer_friend");
+        lastMessage.put("status", "sent");
+        lastMessage.put("isOneWay", true);
+        lastMessage.put("date", System.currentTimeMillis());
+        Map<String, Object> conversation = new HashMap<>();
+        conversation.put("participants", new ArrayList<>(Arrays.asList("all")));
+        conversation.put("isOneWay", true);
+        conversation.put("lastMessage", lastMessage);
+        FirebaseFirestore.getInstance().collection(CONVERSATIONS).document("c-42").set(conversation);
+
+        MainActivityV4 main = start();
+        View bell = main.findViewById(R.id.iv_notification);
+        StandInBackend.waitFor(() -> bell.getVisibility() == View.VISIBLE);
+        bell.performClick();
+        StandInBackend.waitFor(() -> main.findViewById(R.id.rv_notifications) != null);
+        RecyclerView inbox = main.findViewById(R.id.rv_notifications);
+        StandInBackend.waitFor(() -> row(inbox, "Refer a nurse") != null);
+        row(inbox, "Refer a nurse").performClick();
+
+        assertTrue(started(main, ReferAFriendActivity.class) != null);
+    }
+
     private static View row(RecyclerView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView rowTitle = list.getChildAt(i).findViewById(R.id.tv_title);
@@ -216,14 +312,19 @@ public class DashboardFragmentTest {
     }
 
     @Test
-    public void officeGroupsAreAskedOfTheServerOnceTheSettingsArrive() {
+    public void officeGroupsAreAskedOfTheServerOnceTheSettingsArriveAndTheirTopicsFollow() {
         returningUser("Dana");
+        FirebaseMessaging.getInstance().subscribeToTopic("alumni_staffing-g-dallas-android");
 
         start();
         StandInBackend.waitFor(() -> backend.state().requests.contains("GET v2/group/office-notification/m1"));
 
         assertTrue(backend.state().requests.indexOf("GET v2/group/office-notification/m1")
                 > backend.state().requests.indexOf("GET v2/api/app/settings/alumni_staffing?lang=en"));
+        // the worker's office and extra group are joined, the other office left
+        StandInBackend.waitFor(() -> FirebaseMessaging.getInstance().getSubscribedTopics().contains("alumni_staffing-g-austin-android")
+                && !FirebaseMessaging.getInstance().getSubscribedTopics().contains("alumni_staffing-g-dallas-android"));
+        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("alumni_staffing-g-night-shift-android"));
     }
 
     private static View tileLabelled(RecyclerView tiles, String label) {

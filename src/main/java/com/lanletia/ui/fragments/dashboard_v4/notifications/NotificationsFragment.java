@@ -23,14 +23,15 @@ import com.lanletia.databinding.ItemDashboardNotificationBinding;
 import com.lanletia.firebase.DashboardNotificationController;
 import com.lanletia.models.Inbox;
 import com.lanletia.models.User;
+import com.lanletia.ui.views.MainActivityV4;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The notifications inbox: the conversations of the user's groups (list_of_group) from Firestore
- * and the local notifications, built by ConversationsController; a notification is cleared by
- * tapping its clear button, or all at once.
+ * and the local notifications, built by ConversationsController; a tapped notification opens what
+ * its type names, as a tapped push does; it is cleared by tapping its clear button, or all at once.
  */
 public class NotificationsFragment extends Fragment {
 
@@ -129,6 +130,7 @@ public class NotificationsFragment extends Fragment {
             ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(inbox.getTitle());
             ((TextView) holder.itemView.findViewById(R.id.tv_message)).setText(inbox.getMessage());
             holder.itemView.findViewById(R.id.iv_clear).setOnClickListener(v -> clear(inbox));
+            holder.itemView.setOnClickListener(v -> MainActivityV4.instance.openNotification(inbox.getType(), new Bundle()));
         }
 
         @Override
