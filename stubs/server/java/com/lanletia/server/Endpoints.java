@@ -225,16 +225,25 @@ final class Endpoints {
         return Reply.ok(body);
     }
 
-    /** Body: JobSearchRequest (company_id, work_from_home, page, per_page, sort_by, keywords, filter). */
+    /**
+     * Body: JobSearchRequest (company_id, work_from_home, page, per_page, sort_by, keywords, filter,
+     * email, user_id); the member's saved job_filter_preference, when it has a radius, keeps the jobs
+     * within it.
+     */
     private static Reply searchJobs(Request req) {
         if (req.state.company(req.field("company_id")) == null) return noCompany();
         boolean remote = req.body.has("work_from_home") && req.body.get("work_from_home").getAsBoolean();
         String keywords = req.field("keywords").toLowerCase(Locale.ROOT);
         JsonObject filter = req.body.has("filter") ? req.body.getAsJsonObject("filter") : new JsonObject();
+        JsonObject member = req.state.member(req.field("user_id"));
+        JsonElement saved = member == null ? null : member.get("job_filter_preference");
+        JsonObject near = saved != null && saved.isJsonObject() && number(text(saved.getAsJsonObject(), "radius"), 0) > 0
+                ? saved.getAsJsonObject() : null;
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject job : req.state.jobs) {
             if (!text(job, "company_id").equals(req.field("company_id"))) continue;
-            if (!remote && "yes".equalsIgnoreCase(text(job, "work_from_home"))) continue;
+            if (remote && !"yes".equalsIgnoreCase(text(job, "work_from_home"))) continue;
+            if (near != null && !withinRadius(job, near)) continue;
             if (!keywords.isEmpty() && !anyKeyword(job, keywords)) continue;
             if (matchesFilter(job, filter)) found.add(job);
         }
@@ -245,6 +254,17 @@ final class Endpoints {
         body.addProperty("total_jobs", found.size());
         body.add("jobs", page(found, number(req.field("page"), 1), number(req.field("per_page"), 10)));
         return Reply.ok(body);
+    }
+
+    /** Whether the job's coordinates lie within the preference's radius (mi, or km) of its point (haversine). */
+    private static boolean withinRadius(JsonObject job, JsonObject near) {
+        if (text(job, "latitude").isEmpty() || text(job, "longitude").isEmpty()) return false;
+        double lat1 = Math.toRadians(Double.parseDouble(text(near, "latitude")));
+        double lat2 = Math.toRadians(Double.parseDouble(text(job, "latitude")));
+        double dLon = Math.toRadians(Double.parseDouble(text(job, "longitude")) - Double.parseDouble(text(near, "longitude")));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+        double earthRadius = "km".equals(text(near, "radius_format")) ? 6371.0 : 3958.8;
+        return 2 * earthRadius * Math.asin(Math.sqrt(h)) <= number(text(near, "radius"), 0);
     }
 
     private static boolean anyKeyword(JsonObject job, String keywords) {

@@ -111,7 +111,7 @@ public class DashboardFragmentTest {
 
         assertEquals("Messages", tile(tiles, 0));
         assertEquals("Refer a Friend", tile(tiles, 1));
-        assertEquals("Job Board 2", tile(tiles, 3));
+        assertEquals("Job Board 3", tile(tiles, 3));
         assertEquals("My Pay", tile(tiles, 5));
         TextView onboarding = main.findViewById(R.id.tv_onboarding_label);
         assertEquals(String.format(main.getString(R.string.please_complete_onboarding), 2), onboarding.getText().toString());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -71,7 +72,7 @@ public class JobList2FragmentTest {
         activity = controller.setup().get();
         fragment = new JobList2Fragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        waitFor(() -> titles().size() == 2);
+        waitFor(() -> titles().size() == 3);
     }
 
     private JobList2Adapter jobs() {
@@ -117,14 +118,14 @@ public class JobList2FragmentTest {
 
     @Test
     public void sortingOldestFirstAsksTheServerForThatOrder() {
-        assertEquals(List.of("Registered Nurse", "Warehouse Associate"), titles());
+        assertEquals(List.of("Registered Nurse", "Warehouse Associate", "Medical Billing Specialist"), titles());
         fragment.requireView().findViewById(R.id.ll_sort_by).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment sort = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("SortByDialogFragment");
         ListView choices = sort.requireView().findViewById(R.id.lv_sort_by_choices);
         choices.performItemClick(null, 1, 1);
 
-        waitFor(() -> titles().equals(List.of("Warehouse Associate", "Registered Nurse")));
+        waitFor(() -> titles().equals(List.of("Medical Billing Specialist", "Warehouse Associate", "Registered Nurse")));
     }
 
     @Test
@@ -148,7 +149,7 @@ public class JobList2FragmentTest {
     }
 
     @Test
-    public void aLocationAndRadiusAreSavedToTheProfile() {
+    public void aLocationAndRadiusAreSavedToTheProfileAndNarrowTheSearch() {
         PreferenceHelper.getInstance(AppController.getInstance())
                 .save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_token", "tok-m1");
         fragment.requireView().findViewById(R.id.cp_location_filter).performClick();
@@ -180,5 +181,19 @@ public class JobList2FragmentTest {
         assertEquals("mi", saved.get("radius_format").getAsString());
         assertEquals("Austin, TX 25 mi", ((TextView) fragment.requireView().findViewById(R.id.cp_location_filter)).getText().toString());
         waitFor(() -> searches() == before + 1);
+        // Dallas lies beyond 25 mi of the saved point, the Austin jobs within it
+        waitFor(() -> titles().equals(List.of("Registered Nurse", "Medical Billing Specialist")));
+    }
+
+    @Test
+    public void aRemoteJobIsListedWithItsWorkFromHomeMark() {
+        RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
+        list.scrollToPosition(2);
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null
+                && list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_work_from_home).getVisibility() == View.VISIBLE);
+        assertEquals("Medical Billing Specialist", titles().get(2));
+        list.scrollToPosition(0);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_work_from_home).getVisibility());
     }
 }
