@@ -14,9 +14,12 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.lanletia.R;
+import com.lanletia.helpers.Commons;
 import com.lanletia.helpers.LiveDataUtil;
 import com.lanletia.models.TimeSheet;
 import com.lanletia.models.TimeSheetData;
+import com.lanletia.ui.fragments.rapid_deployment.MVVM.repository.ShiftSchedulingRepository;
+import com.lanletia.ui.fragments.rapid_deployment.listener.GetTimeCardListener;
 import com.lanletia.ui.fragments.rapid_deployment.profile.dao.ProfileViewModel;
 import com.lanletia.ui.timekeeping_v2.TimekeepingActivity;
 import com.lanletia.ui.timesheet.timesheet_dashboard.ApprovedTimesheetFragment;
@@ -82,10 +85,22 @@ public class TimeSheetActivity extends AppCompatActivity implements ApprovedTime
         ProfileViewModel profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
         LiveDataUtil.observeOnce(profileViewModel.getUserProfile(), userProfile -> {
             if (userProfile != null) {
-                Intent intent = new Intent(this, TimekeepingActivity.class);
-                intent.putExtra(TimekeepingActivity.USER_PROFILE, userProfile);
-                intent.putExtra(TimekeepingActivity.TIME_CARD, timesheet);
-                startActivity(intent);
+                // the timesheets kept in Room have no company and location data: the timesheet is
+                // loaded whole, as the timesheet push loads it
+                new ShiftSchedulingRepository(this).getTimeCard(timesheet.getId(), new GetTimeCardListener() {
+                    @Override
+                    public void onSuccessGetTimeCard(TimeSheetData timeCardData) {
+                        Intent intent = new Intent(TimeSheetActivity.this, TimekeepingActivity.class);
+                        intent.putExtra(TimekeepingActivity.USER_PROFILE, userProfile);
+                        intent.putExtra(TimekeepingActivity.TIME_CARD, timeCardData);
+                        startActivity(intent);
+                    }
+
+                    @Override
+                    public void onFailedGetTimeCard(String msg) {
+                        Commons.displayMaterialAlertDialog(TimeSheetActivity.this, getString(R.string.error), msg, true, () -> {});
+                    }
+                });
             }
         });
     }

@@ -4,6 +4,7 @@ import static com.lanletia.StandInBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -24,14 +25,19 @@ import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lanletia.AppController;
 import com.lanletia.R;
+import com.lanletia.SplashActivity;
 import com.lanletia.StandInBackend;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.TimeSheetData;
+import com.lanletia.models.User;
 import com.lanletia.models.UserProfile;
+import com.lanletia.ui.fragments.rapid_deployment.profile.dao.ProfileViewModel;
 import com.lanletia.ui.timekeeping_v2.timesheet.SuccessFragment;
 import com.lanletia.ui.timekeeping_v2.timesheet.TimesheetFragment;
 import com.lanletia.ui.timekeeping_v2.timesheet.timecard_detail.ui.TimeCardDetailFragment;
+import com.lanletia.ui.views.MainActivityV4;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -40,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -50,9 +57,9 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Lazy;
 
 /**
- * Timekeeping started as the dashboard's Timekeeping tile starts it (extra user_profile), against
- * the stand-in backend: the pending list, creating a timesheet, adding and deleting a day, editing a
- * time card and submitting; and as the shift screens start it, with the week's timesheet.
+ * Timekeeping reached by a returning user's Timekeeping tile on the dashboard, against the stand-in
+ * backend: the pending list, creating a timesheet, adding and deleting a day, editing a time card and
+ * submitting; and as the shift screens start it, with the week's timesheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimekeepingActivityTest {
@@ -63,7 +70,7 @@ public class TimekeepingActivityTest {
     /**
      * Each test is a new process with a new application: Injection, which keeps its repositories for
      * the life of the process, gets new ones; Picasso's provider starts as the merged manifest would
-     * start it; the timesheet user id is stored as ProfilePresenter stores it with the profile.
+     * start it.
      */
     @Before
     public void newProcess() throws ReflectiveOperationException {
@@ -77,7 +84,6 @@ public class TimekeepingActivityTest {
             value.set(lazy, lazy.getValue().getClass().getDeclaredConstructor().newInstance());
         }
         Robolectric.setupContentProvider(PicassoProvider.class);
-        PreferenceHelper.getInstance(ApplicationProvider.getApplicationContext()).save("timesheet_user_id", "m1");
     }
 
     @Test
@@ -216,8 +222,45 @@ public class TimekeepingActivityTest {
         waitForScreen(activity, "TimesheetFragment");
     }
 
+    /**
+     * A returning user (signed in, with the local profile sign-in keeps) opens the app: SplashActivity
+     * routes to MainActivityV4, whose dashboard loads the account (ProfilePresenter stores its timesheet
+     * user id) before it shows the tiles; the Timekeeping tile starts the screen.
+     */
     private TimekeepingActivity start() {
-        return start(new Bundle());
+        AppController app = AppController.getInstance();
+        app.getDBAccess().clearAllData();
+        PreferenceHelper prefs = PreferenceHelper.getInstance(app);
+        prefs.clearPrefs();
+        User user = new User();
+        user.setUserID("m1");
+        user.setEmail("dana.reyes@example.com");
+        user.setFirstName("Dana");
+        app.getDBAccess().storeUser(user);
+        prefs.save("alumni_staffing_first_launch", "false");
+        backend.state().tokens.put("od-token-m1", "m1");
+        prefs.save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_user_id", "m1");
+        prefs.save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_token", "od-token-m1");
+        new ProfileViewModel(app).updateUserProfile(new UserProfile("m1", "Dana", "Reyes",
+                "dana.reyes@example.com", "+15125550123", "", "", "", "", 1));
+
+        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        waitFor(() -> splash.peekNextStartedActivity() != null);
+        MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class, splash.getNextStartedActivity()).setup().get();
+        RecyclerView tiles = main.findViewById(R.id.rv_buttons);
+        View[] tile = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < tiles.getChildCount(); i++) {
+                TextView label = tiles.getChildAt(i).findViewById(R.id.tv_tile_label);
+                if (label.getText().toString().equals("Timekeeping")) tile[0] = tiles.getChildAt(i);
+            }
+            return tile[0] != null;
+        });
+        tile[0].performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().equals(TimekeepingActivity.class.getName()));
+        return Robolectric.buildActivity(TimekeepingActivity.class, started[0]).setup().get();
     }
 
     private TimekeepingActivity start(Bundle bundle) {

@@ -20,8 +20,13 @@ import com.google.gson.JsonObject;
 import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.StandInBackend;
+import com.lanletia.models.TimeSheetData;
 import com.lanletia.models.User;
+import com.lanletia.models.UserProfile;
 import com.lanletia.ui.fragments.help.HelpActivity;
+import com.lanletia.ui.fragments.rapid_deployment.profile.dao.ProfileViewModel;
+import com.lanletia.ui.timekeeping_v2.TimekeepingActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,10 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 /**
  * The legacy timesheets, opened from the help menu's timesheet card, against the stand-in backend:
- * the pending and approved tabs, deleting a pending timesheet, and when the help menu offers the card.
+ * the pending and approved tabs, a tapped timesheet opened in timekeeping, deleting a pending timesheet,
+ * and when the help menu offers the card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeSheetActivityTest {
@@ -82,6 +89,26 @@ public class TimeSheetActivityTest {
                 && rows(activity).getAdapter().getItemCount() == 1);
         assertFalse(rows(activity).getChildAt(0).findViewById(R.id.card_timesheet).performLongClick());
         assertEquals(1, backend.state().timesheets.size());
+    }
+
+    @Test
+    public void aTappedTimesheetOpensItsDetailWithItsCompanyAndLocation() {
+        new ProfileViewModel(AppController.getInstance()).updateUserProfile(new UserProfile("m1", "Dana", "Reyes",
+                "dana.reyes@example.com", "+15125550123", "", "", "", "", 0));
+        TimeSheetActivity activity = openFromHelp();
+        rows(activity).getChildAt(0).findViewById(R.id.card_timesheet).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        TimeSheetData sheet = (TimeSheetData) opened.getSerializableExtra(TimekeepingActivity.TIME_CARD);
+        assertEquals("Main Campus", sheet.getTimeSheetCompanyLocationV2().getLocations().get(0).getName());
+
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        View screen = Robolectric.buildActivity(TimekeepingActivity.class, opened).setup().get().getWindow().getDecorView();
+        ArrayList<View> company = new ArrayList<>();
+        waitFor(() -> {
+            screen.findViewsWithText(company, "Mercy Hospital", View.FIND_VIEWS_WITH_TEXT);
+            return !company.isEmpty();
+        });
     }
 
     @Test

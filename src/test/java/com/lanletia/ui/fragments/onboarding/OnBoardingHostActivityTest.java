@@ -122,7 +122,7 @@ public class OnBoardingHostActivityTest {
         ((EditText) form.findViewById(R.id.et_account_number)).setText("000123456789");
         form.findViewById(R.id.rb_savings).performClick();
         form.findViewById(R.id.btn_save).performClick();
-        StandInBackend.waitFor(() -> backend.state().requests.contains("POST v2/api/onboarding/save/form/direct-deposit"));
+        StandInBackend.waitFor(() -> "The ssn is required.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse("saved without the SSN", form.isFinishing());
         assertTrue(backend.state().records("direct_deposit_forms").isEmpty());
 

@@ -94,7 +94,8 @@ public class DirectDepositFormActivity extends AppCompatActivity {
                 if (res.isSuccessful() && res.body() != null && res.body().isSuccess()) {
                     finish();
                 } else {
-                    showMsg(res.body() != null ? res.body().getMessage() : getString(R.string.something_went_wrong));
+                    showMsg(res.body() != null ? res.body().getMessage()
+                            : RetrofitRequest.getInstance(DirectDepositFormActivity.this).getErrorMsg(res.errorBody()).get(RetrofitRequest.MESSAGE));
                 }
             }
 
