@@ -206,14 +206,13 @@ public class DashboardFragmentTest {
         return main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
     }
 
-    @Test
-    public void conversationAddedInFirestoreShowsInTheInboxAndClearingItMarksItCleared() {
-        returningUser("Dana");
+    /** A one-way conversation to everyone, its last message sent with this title, text and type. */
+    private static void conversation(String id, String title, String message, String type) {
         Map<String, Object> lastMessage = new HashMap<>();
-        lastMessage.put("message_id", "msg-41");
-        lastMessage.put("title", "Welcome aboard");
-        lastMessage.put("message", "Your first week starts Monday.");
-        lastMessage.put("type", "dashboard");
+        lastMessage.put("message_id", "msg-" + id);
+        lastMessage.put("title", title);
+        lastMessage.put("message", message);
+        lastMessage.put("type", type);
         lastMessage.put("status", "sent");
         lastMessage.put("isOneWay", true);
         lastMessage.put("date", System.currentTimeMillis());
@@ -221,14 +220,16 @@ public class DashboardFragmentTest {
         conversation.put("participants", new ArrayList<>(Arrays.asList("all")));
         conversation.put("isOneWay", true);
         conversation.put("lastMessage", lastMessage);
-        FirebaseFirestore.getInstance().collection(CONVERSATIONS).document("c-41").set(conversation);
+        FirebaseFirestore.getInstance().collection(CONVERSATIONS).document(id).set(conversation);
+    }
+
+    @Test
+    public void conversationAddedInFirestoreShowsInTheInboxAndClearingItMarksItCleared() {
+        returningUser("Dana");
+        conversation("c-41", "Welcome aboard", "Your first week starts Monday.", "dashboard");
 
         MainActivityV4 main = start();
-        View bell = main.findViewById(R.id.iv_notification);
-        StandInBackend.waitFor(() -> bell.getVisibility() == View.VISIBLE);
-        bell.performClick();
-        StandInBackend.waitFor(() -> main.findViewById(R.id.rv_notifications) != null);
-        RecyclerView inbox = main.findViewById(R.id.rv_notifications);
+        RecyclerView inbox = openInbox(main);
         StandInBackend.waitFor(() -> row(inbox, "Welcome aboard") != null);
         assertEquals("Your first week starts Monday.", ((TextView) row(inbox, "Welcome aboard").findViewById(R.id.tv_message)).getText().toString());
 
@@ -249,30 +250,23 @@ public class DashboardFragmentTest {
     @Test
     public void aTappedInboxRowOpensWhatItsTypeNames() {
         returningUser("Dana");
-        Map<String, Object> lastMessage = new HashMap<>();
-        lastMessage.put("message_id", "msg-42");
-        lastMessage.put("title", "Refer a nurse");
-        lastMessage.put("message", "Know a nurse? Refer them.");
-        lastMessage.put("type", "open_refer_friend");
-        lastMessage.put("status", "sent");
-        lastMessage.put("isOneWay", true);
-        lastMessage.put("date", System.currentTimeMillis());
-        Map<String, Object> conversation = new HashMap<>();
-        conversation.put("participants", new ArrayList<>(Arrays.asList("all")));
-        conversation.put("isOneWay", true);
-        conversation.put("lastMessage", lastMessage);
-        FirebaseFirestore.getInstance().collection(CONVERSATIONS).document("c-42").set(conversation);
+        conversation("c-42", "Refer a nurse", "Know a nurse? Refer them.", "open_refer_friend");
 
         MainActivityV4 main = start();
-        View bell = main.findViewById(R.id.iv_notification);
-        StandInBackend.waitFor(() -> bell.getVisibility() == View.VISIBLE);
-        bell.performClick();
-        StandInBackend.waitFor(() -> main.findViewById(R.id.rv_notifications) != null);
-        RecyclerView inbox = main.findViewById(R.id.rv_notifications);
+        RecyclerView inbox = openInbox(main);
         StandInBackend.waitFor(() -> row(inbox, "Refer a nurse") != null);
         row(inbox, "Refer a nurse").performClick();
 
         assertTrue(started(main, ReferAFriendActivity.class) != null);
+    }
+
+    /** Taps the dashboard's bell once it shows and answers the inbox's list. */
+    private static RecyclerView openInbox(MainActivityV4 main) {
+        View bell = main.findViewById(R.id.iv_notification);
+        StandInBackend.waitFor(() -> bell.getVisibility() == View.VISIBLE);
+        bell.performClick();
+        StandInBackend.waitFor(() -> main.findViewById(R.id.rv_notifications) != null);
+        return main.findViewById(R.id.rv_notifications);
     }
 
     private static View row(RecyclerView list, String title) {
