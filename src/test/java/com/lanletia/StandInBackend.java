@@ -2,6 +2,9 @@ package com.lanletia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
@@ -12,7 +15,10 @@ import com.lanletia.server.StandInServer;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Map;
 
 import java.util.function.BooleanSupplier;
@@ -66,6 +72,20 @@ public class StandInBackend extends ExternalResource {
 
     public ServerState state() {
         return server.state();
+    }
+
+    /** A document the user picks in Downloads, offered by the app's file provider. */
+    public static Uri pickedDocument(String name, String content) {
+        File downloads = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        File document = new File(downloads, name);
+        try {
+            Files.write(document.toPath(), content.getBytes());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        Context app = AppController.getInstance();
+        return FileProvider.getUriForFile(app, app.getString(R.string.content_provider), document);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.FileProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,8 +32,6 @@ import com.lanletia.ui.profile.employment_history.AddEmploymentActivity;
 import com.lanletia.ui.profile.jobtype.JobTypeActivity;
 import com.lanletia.ui.profile.specialties.SpecialtiesActivity;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -232,7 +227,7 @@ public class ProfileSectionsTest {
     }
 
     @Test
-    public void aPickedResumeIsUploadedAndRemovingItDeletesIt() throws Exception {
+    public void aPickedResumeIsUploadedAndRemovingItDeletesIt() {
         openSection(R.id.card_employment_history_resume, R.id.employment_history);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_resume).getVisibility());
         activity.findViewById(R.id.btn_upload_resume).performClick();
@@ -240,13 +235,7 @@ public class ProfileSectionsTest {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
 
-        // the document the user picks, offered by the app's file provider
-        File downloads = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
-        downloads.mkdirs();
-        File resume = new File(downloads, "dana_resume.pdf");
-        Files.write(resume.toPath(), "%PDF-1.4 resume".getBytes());
-        Uri uri = FileProvider.getUriForFile(app, app.getString(R.string.content_provider), resume);
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(StandInBackend.pickedDocument("dana_resume.pdf", "%PDF-1.4 resume")));
 
         StandInBackend.waitFor(() -> activity.findViewById(R.id.ll_resume).getVisibility() == View.VISIBLE);
         assertEquals("dana_resume.pdf", ((TextView) activity.findViewById(R.id.tv_resume_name)).getText().toString());

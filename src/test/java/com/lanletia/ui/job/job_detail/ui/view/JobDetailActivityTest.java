@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -33,8 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 /** The job detail screen opened by id, as a notification or the matches list opens it. */
@@ -108,7 +103,7 @@ public class JobDetailActivityTest {
     }
 
     @Test
-    public void aResumePickedInTheSheetIsReadAndUploadedToTheAccount() throws Exception {
+    public void aResumePickedInTheSheetIsReadAndUploadedToTheAccount() {
         // as the job board opens it, with the company's settings: a resume is required
         JobDetailActivity activity = open(new Intent(ApplicationProvider.getApplicationContext(), JobDetailActivity.class)
                 .putExtra("JOBID", "1002").putExtra("MobileAppSettings", new MobileAppSettings(null, null, null, true, null, null, null)));
@@ -120,13 +115,7 @@ public class JobDetailActivityTest {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
 
-        // the document the user picks, offered by the app's file provider
-        File downloads = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
-        downloads.mkdirs();
-        File resume = new File(downloads, "dana_resume.pdf");
-        Files.write(resume.toPath(), "%PDF-1.4 resume".getBytes());
-        Uri uri = FileProvider.getUriForFile(activity, activity.getString(R.string.content_provider), resume);
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(StandInBackend.pickedDocument("dana_resume.pdf", "%PDF-1.4 resume")));
 
         waitFor(() -> backend.state().member("m1").has("resume")
                 && backend.state().member("m1").get("resume").getAsString().equals("resumes/m1/dana_resume.pdf"));
