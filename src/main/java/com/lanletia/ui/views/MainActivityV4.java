@@ -37,8 +37,18 @@ import com.lanletia.presenter.AppSettingsPresenter;
 import com.lanletia.presenter.ProfileInfoPresenter;
 import com.lanletia.presenter.ProfileSettingsPresenter;
 import com.lanletia.presenter.SocialMediaResponse;
+import com.lanletia.ui.career_resources.ui.view.CareerResourcesActivity;
+import com.lanletia.ui.contacts_v2.ContactsActivity;
 import com.lanletia.ui.fragments.help.HelpActivity;
+import com.lanletia.ui.fragments.onboarding.OnBoardingHostActivity;
+import com.lanletia.ui.fragments.rapid_deployment.ShiftHostActivity;
 import com.lanletia.ui.fragments.rapid_deployment.profile.dao.ProfileViewModel;
+import com.lanletia.ui.job.job_detail.ui.view.JobDetailActivity;
+import com.lanletia.ui.profile.ProfileBaseActivity;
+import com.lanletia.ui.referral.ui.view.activity.ReferAFriendActivity;
+import com.lanletia.ui.timekeeping_v2.TimekeepingActivity;
+import com.lanletia.ui.timesheet.manager_selection.ManagerSelectionActivity;
+import com.lanletia.ui.web_view.WebViewActivity;
 
 import org.json.JSONObject;
 
@@ -55,7 +65,6 @@ import retrofit2.Response;
  * The main screen: a drawer (menu and the company's social links) beside the navigation host that
  * starts on the dashboard. It loads the app settings and the member for the dashboard, opens the
  * screen a tapped notification names, and is reached by the other screens through instance.
- * Screens not in the build yet are started by class name.
  */
 public class MainActivityV4 extends AppCompatActivity {
 
@@ -245,11 +254,11 @@ public class MainActivityV4 extends AppCompatActivity {
         switch (type) {
             case "show_link":
                 if (extras.getString("notification_url") != null)
-                    startActivity(screen("com.lanletia.ui.web_view.WebViewActivity").putExtra("web_url", extras.getString("notification_url")));
+                    startActivity(new Intent(this, WebViewActivity.class).putExtra("web_url", extras.getString("notification_url")));
                 break;
             case "show_joblist":
                 if (extras.getString("job_id") != null) {
-                    startActivity(screen("com.lanletia.ui.job.job_detail.ui.view.JobDetailActivity").putExtra("JOBID", extras.getString("job_id")));
+                    startActivity(new Intent(this, JobDetailActivity.class).putExtra("JOBID", extras.getString("job_id")));
                 } else if (navController.getCurrentDestination().getId() != R.id.job_list2_fragment) {
                     // a tapped push has had the dashboard open the job list already
                     navController.navigate(R.id.job_list2_fragment);
@@ -271,20 +280,21 @@ public class MainActivityV4 extends AppCompatActivity {
                 break;
             case "new_shift":
             case "assign_shift":
+            case "job_offer":
             case "accepted_shift":
             case "cancel_shift":
             case "show_ondemand":
                 // as the dashboard opens the shifts: with the worker's shift profile
                 LiveDataUtil.observeOnce(mainActivityViewModel.profileLiveData(), profile -> startActivity(
-                        screen("com.lanletia.ui.fragments.rapid_deployment.ShiftHostActivity").putExtras(extras)
-                                .putExtra("profile", profile).putExtra("assign_shift", "assign_shift".equals(type))));
+                        new Intent(this, ShiftHostActivity.class).putExtras(extras)
+                                .putExtra("profile", profile).putExtra("assign_shift", "assign_shift".equals(type) || "job_offer".equals(type))));
                 break;
             case "manager_signature":
-                startActivity(screen("com.lanletia.ui.timesheet.manager_selection.ManagerSelectionActivity").putExtras(extras));
+                startActivity(new Intent(this, ManagerSelectionActivity.class).putExtras(extras));
                 break;
             case "onboarding":
             case "onboarding_new_status":
-                startActivity(screen("com.lanletia.ui.fragments.onboarding.OnBoardingHostActivity").putExtras(extras));
+                startActivity(new Intent(this, OnBoardingHostActivity.class).putExtras(extras));
                 break;
             case "new_chat":
             case "show_messages":
@@ -296,19 +306,15 @@ public class MainActivityV4 extends AppCompatActivity {
                 openProfile();
                 break;
             case "open_refer_friend":
-                startActivity(screen("com.lanletia.ui.referral.ui.view.activity.ReferAFriendActivity"));
+                startActivity(new Intent(this, ReferAFriendActivity.class));
                 break;
             case "show_resources":
-                startActivity(screen("com.lanletia.ui.career_resources.ui.view.CareerResourcesActivity"));
+                startActivity(new Intent(this, CareerResourcesActivity.class));
                 break;
             default:
                 // the dashboard is the screen for every other notification
                 break;
         }
-    }
-
-    private Intent screen(String className) {
-        return new Intent().setClassName(this, className);
     }
 
     /**
@@ -327,7 +333,7 @@ public class MainActivityV4 extends AppCompatActivity {
 
     private void openTimekeeping(Bundle extras, TimeSheetData timeCard) {
         LiveDataUtil.observeOnce(profileViewModel.getUserProfile(), userProfile -> {
-            Intent intent = screen("com.lanletia.ui.timekeeping_v2.TimekeepingActivity");
+            Intent intent = new Intent(this, TimekeepingActivity.class);
             if (extras != null) intent.putExtras(extras);
             if (timeCard != null) intent.putExtra("time_card", timeCard);
             intent.putExtra("user_profile", userProfile);
@@ -336,7 +342,7 @@ public class MainActivityV4 extends AppCompatActivity {
     }
 
     private void openProfile() {
-        startActivity(screen("com.lanletia.ui.profile.ProfileBaseActivity")
+        startActivity(new Intent(this, ProfileBaseActivity.class)
                 .putExtra("is_new_user", user.getFirstName() == null || user.getFirstName().isEmpty())
                 .putExtra("is_profile_page", true));
     }
@@ -373,9 +379,9 @@ public class MainActivityV4 extends AppCompatActivity {
         }
         String referLabel = preferenceHelper.getString("refer_us_menu");
         menus.add(new MenuEntry(referLabel != null && !referLabel.isEmpty() ? referLabel : getString(R.string.refer_a_friend_title),
-                () -> startActivity(screen("com.lanletia.ui.referral.ui.view.activity.ReferAFriendActivity"))));
-        menus.add(new MenuEntry(getString(R.string.career_resources), () -> startActivity(screen("com.lanletia.ui.career_resources.ui.view.CareerResourcesActivity"))));
-        menus.add(new MenuEntry(getString(R.string.our_offices), () -> startActivity(screen("com.lanletia.ui.contacts_v2.ContactsActivity"))));
+                () -> startActivity(new Intent(this, ReferAFriendActivity.class))));
+        menus.add(new MenuEntry(getString(R.string.career_resources), () -> startActivity(new Intent(this, CareerResourcesActivity.class))));
+        menus.add(new MenuEntry(getString(R.string.our_offices), () -> startActivity(new Intent(this, ContactsActivity.class))));
         menus.add(new MenuEntry(getString(R.string.help_title), () -> helpLauncher.launch(new Intent(this, HelpActivity.class))));
         menus.add(new MenuEntry(getString(R.string.my_profile), this::openProfile));
         menuAdapter.notifyDataSetChanged();

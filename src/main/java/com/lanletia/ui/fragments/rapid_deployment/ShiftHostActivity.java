@@ -130,12 +130,6 @@ public class ShiftHostActivity extends AppCompatActivity {
         navController.setGraph(graph, extras);
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (instance == this) instance = null;
-    }
-
     /** The hub's bar: profile and history. */
     public void showProfileBtn() {
         btnProfile.setVisibility(View.VISIBLE);

@@ -15,16 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.SplashActivity;
 import com.lanletia.StandInBackend;
+import com.lanletia.firebase.LanleTiaMessagingService;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.User;
 import com.lanletia.models.UserProfile;
 import com.lanletia.ui.fragments.help.HelpActivity;
+import com.lanletia.ui.fragments.rapid_deployment.ShiftHostActivity;
 import com.lanletia.ui.fragments.rapid_deployment.model.JobIndustry;
 import com.lanletia.ui.fragments.rapid_deployment.profile.dao.ProfileViewModel;
 import com.lanletia.ui.profile.ProfileBaseActivity;
@@ -49,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -422,5 +426,55 @@ public class DashboardFragmentTest {
         androidx.navigation.NavController nav = ((androidx.navigation.fragment.NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
         assertEquals(R.id.job_list2_fragment, nav.getCurrentDestination().getId());
         assertTrue(nav.getCurrentBackStackEntry().getArguments().getBoolean("is_from_dashboard"));
+    }
+
+    private static void shiftPush(String type, String title) {
+        Robolectric.setupService(LanleTiaMessagingService.class).onMessageReceived(new RemoteMessage.Builder("100000000000@fcm.googleapis.com")
+                .addData("type", type).addData("shiftID", "sh1").addData("title", title).addData("body", title).build());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> notificationTitles() {
+        List<String> titles = new ArrayList<>();
+        for (android.app.Notification n : shadowOf(AppController.getInstance().getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+            titles.add(shadowOf(n).getContentTitle().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void shiftPushesAfterTheHubWasLeftArePosted() {
+        returningUser("Dana");
+        backend.state().company("alumni_staffing").getAsJsonObject("app_settings").addProperty("is_show_dashboard_shift", true);
+        MainActivityV4 main = start();
+        RecyclerView tiles = main.findViewById(R.id.rv_buttons);
+        StandInBackend.waitFor(() -> tileLabelled(tiles, "Shifts") != null);
+        tileLabelled(tiles, "Shifts").performClick();
+        Intent[] shifts = new Intent[1];
+        StandInBackend.waitFor(() -> (shifts[0] = started(main, ShiftHostActivity.class)) != null);
+        ActivityController<ShiftHostActivity> hub = Robolectric.buildActivity(ShiftHostActivity.class, shifts[0]).setup();
+        StandInBackend.waitFor(() -> hub.get().acceptShiftOfferListener != null); // the accepted shifts are shown
+        hub.pause().stop().destroy();
+
+        shiftPush("cancel_shift", "Shift cancelled");
+        shiftPush("accepted_shift", "Shift accepted");
+
+        assertTrue(notificationTitles().containsAll(Arrays.asList("Shift cancelled", "Shift accepted")));
+    }
+
+    @Test
+    public void theInboxsShiftOfferRowOpensTheHubWithTheWorkersProfile() {
+        returningUser("Dana");
+        MainActivityV4 main = start();
+        shiftPush("assign_shift", "New shift offer");
+
+        RecyclerView inbox = openInbox(main);
+        StandInBackend.waitFor(() -> row(inbox, "You have a pending shift offer") != null);
+        row(inbox, "You have a pending shift offer").performClick();
+
+        Intent[] hub = new Intent[1];
+        StandInBackend.waitFor(() -> (hub[0] = started(main, ShiftHostActivity.class)) != null);
+        assertEquals("m1", ((com.lanletia.ui.fragments.rapid_deployment.model.Profile) hub[0].getSerializableExtra("profile")).getUserId());
+        assertTrue(hub[0].getBooleanExtra("assign_shift", false));
     }
 }
