@@ -17,8 +17,8 @@ import com.lanletia.R;
 import com.lanletia.models.Job;
 
 /**
- * Binding for one job card in the paged job list: title, location, work-from-home mark, salary,
- * date, description and the view-details label.
+ * Binding for one job card in the paged job list: title, location, salary, date, description and
+ * the view-details label.
  */
 public abstract class ItemJob2Binding extends ViewDataBinding {
   @NonNull
@@ -36,22 +36,18 @@ public abstract class ItemJob2Binding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  @NonNull
-  public final TextView tvWorkFromHome;
-
   @Bindable
   protected Job mJob;
 
   protected ItemJob2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCardView cardViewDetail, ImageView ivPlay, TextView tvDate, TextView tvDescription,
-      TextView tvTitle, TextView tvWorkFromHome) {
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardViewDetail = cardViewDetail;
     this.ivPlay = ivPlay;
     this.tvDate = tvDate;
     this.tvDescription = tvDescription;
     this.tvTitle = tvTitle;
-    this.tvWorkFromHome = tvWorkFromHome;
   }
 
   public abstract void setJob(@Nullable Job job);

@@ -10,9 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletia.R;
 
 /**
- * Binds the job's title, location, work-from-home mark (shown when work_from_home is "Yes"),
- * salary, short description and applied/view-details label; the adapter sets the date and the other
- * visibilities.
+ * Binds the job's title, location, salary, short description and applied/view-details label; the
+ * adapter sets the date and visibilities.
  */
 public class ItemJob2BindingImpl extends ItemJob2Binding  {
 
@@ -38,7 +37,7 @@ public class ItemJob2BindingImpl extends ItemJob2Binding  {
     private final android.widget.TextView mboundView5;
 
     public ItemJob2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ItemJob2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,7 +46,6 @@ public class ItemJob2BindingImpl extends ItemJob2Binding  {
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -57,7 +55,6 @@ public class ItemJob2BindingImpl extends ItemJob2Binding  {
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.tvDescription.setTag(null);
-        this.tvWorkFromHome.setTag(null);
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
         setRootTag(root);
@@ -120,7 +117,6 @@ public class ItemJob2BindingImpl extends ItemJob2Binding  {
         java.lang.String jobSalaryRate = null;
         java.lang.String jobJobShortDesc = null;
         java.lang.String jobAppliedOrViewDetails = null;
-        int jobWorkFromHomeVisibility = 0;
         com.lanletia.models.Job job = mJob;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -139,8 +135,6 @@ public class ItemJob2BindingImpl extends ItemJob2Binding  {
                     // read job.appliedOrViewDetails()
                     jobAppliedOrViewDetails = job.appliedOrViewDetails();
                 }
-                // read "Yes".equalsIgnoreCase(job.isWorkFromHome) ? View.VISIBLE : View.GONE
-                jobWorkFromHomeVisibility = job != null && "Yes".equalsIgnoreCase(job.getIsWorkFromHome()) ? View.VISIBLE : View.GONE;
 
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -150,7 +144,6 @@ public class ItemJob2BindingImpl extends ItemJob2Binding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, jobSalaryRate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, jobJobShortDesc);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, jobAppliedOrViewDetails);
-            this.tvWorkFromHome.setVisibility(jobWorkFromHomeVisibility);
         }
     }
     // dirty flag

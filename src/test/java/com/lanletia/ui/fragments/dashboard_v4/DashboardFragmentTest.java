@@ -477,4 +477,19 @@ public class DashboardFragmentTest {
         assertEquals("m1", ((com.lanletia.ui.fragments.rapid_deployment.model.Profile) hub[0].getSerializableExtra("profile")).getUserId());
         assertTrue(hub[0].getBooleanExtra("assign_shift", false));
     }
+
+    @Test
+    public void theJobBoardShowsTheLocationSavedToTheProfile() {
+        returningUser("Dana");
+        JsonObject saved = JsonParser.parseString("{\"address\":\"Austin, TX\",\"latitude\":\"30.27\",\"longitude\":\"-97.74\",\"radius\":25,\"radius_format\":\"mi\"}").getAsJsonObject();
+        backend.state().member("m1").add("job_filter_preference", saved);
+        MainActivityV4 main = start();
+        RecyclerView tiles = main.findViewById(R.id.rv_buttons);
+        StandInBackend.waitFor(() -> tileLabelled(tiles, "Job Board") != null);
+
+        tileLabelled(tiles, "Job Board").performClick();
+
+        StandInBackend.waitFor(() -> main.findViewById(R.id.cp_location_filter) != null
+                && "Austin, TX 25 mi".equals(((TextView) main.findViewById(R.id.cp_location_filter)).getText().toString()));
+    }
 }

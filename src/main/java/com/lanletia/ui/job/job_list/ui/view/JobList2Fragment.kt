@@ -21,6 +21,7 @@ import com.lanletia.helpers.PreferenceHelper
 import com.lanletia.models.JobFilterPreference
 import com.lanletia.ui.fragments.job.custom_filter.CustomFilter
 import com.lanletia.ui.job.job_detail.apply_now.repository.ProfileRepository
+import com.lanletia.ui.job.job_detail.apply_now.repository.ProfileState
 import com.lanletia.ui.job.job_detail.ui.view.JobDetailActivity
 import com.lanletia.ui.job.job_list.data.models.JobSearchRequest
 import com.lanletia.ui.job.job_list.data.models.MobileAppSettings
@@ -103,6 +104,7 @@ class JobList2Fragment : Fragment(), EnterLocationDialogListener, EnterRadiusDia
 
         viewModel.getAppSettings()
         viewModel.getJobCustomFilters()
+        viewModel.loadUserProfile()
         loadJobs()
     }
 
@@ -162,6 +164,12 @@ class JobList2Fragment : Fragment(), EnterLocationDialogListener, EnterRadiusDia
                 RepositoryFunction.UPDATE_JOB_FILTER_PREFERENCE -> if (state.isSuccess == true) loadJobs(forceRefresh = true)
             }
         }
+        viewModel.profileState.observe(viewLifecycleOwner) { state ->
+            // the location and radius saved to the profile, shown as a new choice is
+            val saved = (state as? ProfileState.Success)?.data?.jobFilterPreference ?: return@observe
+            jobFilterPreference = saved
+            showLocationFilter()
+        }
     }
 
     private fun loadJobs(forceRefresh: Boolean = false) {
@@ -179,8 +187,12 @@ class JobList2Fragment : Fragment(), EnterLocationDialogListener, EnterRadiusDia
     override fun onSelectRadius(radius: Int, unit: String) {
         jobFilterPreference.radius = radius
         jobFilterPreference.radiusFormat = unit
-        binding.cpLocationFilter.text = "${jobFilterPreference.address ?: ""} $radius $unit".trim()
+        showLocationFilter()
         viewModel.updateJobFilterPreference(jobFilterPreference)
+    }
+
+    private fun showLocationFilter() {
+        binding.cpLocationFilter.text = with(jobFilterPreference) { "${address ?: ""} $radius ${radiusFormat ?: ""}".trim() }
     }
 
     override fun onDestroyView() {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -186,14 +185,7 @@ public class JobList2FragmentTest {
     }
 
     @Test
-    public void aRemoteJobIsListedWithItsWorkFromHomeMark() {
-        RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
-        list.scrollToPosition(2);
-        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null
-                && list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_work_from_home).getVisibility() == View.VISIBLE);
+    public void aRemoteJobIsListed() {
         assertEquals("Medical Billing Specialist", titles().get(2));
-        list.scrollToPosition(0);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_work_from_home).getVisibility());
     }
 }
