@@ -340,6 +340,13 @@ public class DashboardFragmentTest {
         return null;
     }
 
+    /** Waits for the main screen to start the shift hub and answers its intent. */
+    private static Intent startedHub(MainActivityV4 main) {
+        Intent[] hub = new Intent[1];
+        StandInBackend.waitFor(() -> (hub[0] = started(main, ShiftHostActivity.class)) != null);
+        return hub[0];
+    }
+
     /** Starts the main screen of a returning user with a local profile and clicks the Messages tile. */
     private MainActivityV4 clickMessages() {
         returningUser("Dana");
@@ -418,9 +425,7 @@ public class DashboardFragmentTest {
         assertTrue(started(main, com.lanletia.ui.referral.ui.view.activity.ReferAFriendActivity.class) != null);
 
         tileLabelled(tiles, "Shifts").performClick();
-        Intent[] shifts = new Intent[1];
-        StandInBackend.waitFor(() -> (shifts[0] = started(main, com.lanletia.ui.fragments.rapid_deployment.ShiftHostActivity.class)) != null);
-        assertEquals("m1", ((com.lanletia.ui.fragments.rapid_deployment.model.Profile) shifts[0].getSerializableExtra("profile")).getUserId());
+        assertEquals("m1", ((com.lanletia.ui.fragments.rapid_deployment.model.Profile) startedHub(main).getSerializableExtra("profile")).getUserId());
 
         tileLabelled(tiles, "Job Board").performClick();
         androidx.navigation.NavController nav = ((androidx.navigation.fragment.NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
@@ -450,9 +455,7 @@ public class DashboardFragmentTest {
         RecyclerView tiles = main.findViewById(R.id.rv_buttons);
         StandInBackend.waitFor(() -> tileLabelled(tiles, "Shifts") != null);
         tileLabelled(tiles, "Shifts").performClick();
-        Intent[] shifts = new Intent[1];
-        StandInBackend.waitFor(() -> (shifts[0] = started(main, ShiftHostActivity.class)) != null);
-        ActivityController<ShiftHostActivity> hub = Robolectric.buildActivity(ShiftHostActivity.class, shifts[0]).setup();
+        ActivityController<ShiftHostActivity> hub = Robolectric.buildActivity(ShiftHostActivity.class, startedHub(main)).setup();
         StandInBackend.waitFor(() -> hub.get().acceptShiftOfferListener != null); // the accepted shifts are shown
         hub.pause().stop().destroy();
 
@@ -472,10 +475,9 @@ public class DashboardFragmentTest {
         StandInBackend.waitFor(() -> row(inbox, "You have a pending shift offer") != null);
         row(inbox, "You have a pending shift offer").performClick();
 
-        Intent[] hub = new Intent[1];
-        StandInBackend.waitFor(() -> (hub[0] = started(main, ShiftHostActivity.class)) != null);
-        assertEquals("m1", ((com.lanletia.ui.fragments.rapid_deployment.model.Profile) hub[0].getSerializableExtra("profile")).getUserId());
-        assertTrue(hub[0].getBooleanExtra("assign_shift", false));
+        Intent hub = startedHub(main);
+        assertEquals("m1", ((com.lanletia.ui.fragments.rapid_deployment.model.Profile) hub.getSerializableExtra("profile")).getUserId());
+        assertTrue(hub.getBooleanExtra("assign_shift", false));
     }
 
     @Test

@@ -44,8 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The job board in a plain host activity (its place in the main screen's graph comes behind the
- * dashboard, which is not in the build yet): search, paging, sort and custom filter.
+ * The job board in a plain host activity (DashboardFragmentTest reaches it from the start): search,
+ * paging, sort, custom filter, location and radius.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobList2FragmentTest {
