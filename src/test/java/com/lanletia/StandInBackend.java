@@ -3,6 +3,7 @@ package com.lanletia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -10,10 +11,15 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.lanletia.helpers.PreferenceHelper;
+import com.lanletia.models.User;
 import com.lanletia.server.ServerState;
+import com.lanletia.ui.views.MainActivityV4;
 import com.lanletia.server.StandInServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -72,6 +78,38 @@ public class StandInBackend extends ExternalResource {
 
     public ServerState state() {
         return server.state();
+    }
+
+    /**
+     * A returning user on a device cleared of other tests' data: the local user m1 with this first
+     * name, the first launch done, the on-demand account signed in.
+     */
+    public void returningUser(String firstName) {
+        AppController app = AppController.getInstance();
+        app.getDBAccess().clearAllData();
+        PreferenceHelper prefs = PreferenceHelper.getInstance(app);
+        prefs.clearPrefs();
+        MainActivityV4.isProfileReminderShown = false;
+        User user = new User();
+        user.setUserID("m1");
+        user.setEmail("dana.reyes@example.com");
+        user.setFirstName(firstName);
+        app.getDBAccess().storeUser(user);
+        prefs.save("alumni_staffing_first_launch", "false");
+        synchronized (state()) {
+            state().tokens.put("od-token-m1", "m1");
+        }
+        prefs.save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_user_id", "m1");
+        prefs.save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_token", "od-token-m1");
+    }
+
+    /** Runs SplashActivity's routing and starts the main screen with the intent it sends. */
+    public static MainActivityV4 start() {
+        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        waitFor(() -> splash.peekNextStartedActivity() != null);
+        Intent next = splash.getNextStartedActivity();
+        if (!MainActivityV4.class.getName().equals(next.getComponent().getClassName())) throw new AssertionError(next);
+        return Robolectric.buildActivity(MainActivityV4.class, next).setup().get();
     }
 
     /** A document the user picks in Downloads, offered by the app's file provider. */

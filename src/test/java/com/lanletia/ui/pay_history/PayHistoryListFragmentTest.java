@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -15,12 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.lanletia.AppController;
 import com.lanletia.R;
-import com.lanletia.SplashActivity;
 import com.lanletia.StandInBackend;
-import com.lanletia.helpers.PreferenceHelper;
-import com.lanletia.models.User;
 import com.lanletia.ui.pay_history.detail.ui.view.PayHistoryDetailFragment;
 import com.lanletia.ui.pay_history.list.ui.view.PayHistoryListFragment;
 import com.lanletia.ui.views.MainActivityV4;
@@ -33,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -51,28 +45,13 @@ public class PayHistoryListFragmentTest {
 
     @Before
     public void returningUser() {
-        AppController.getInstance().getDBAccess().clearAllData();
-        PreferenceHelper prefs = PreferenceHelper.getInstance(AppController.getInstance());
-        prefs.clearPrefs();
-        MainActivityV4.isProfileReminderShown = false;
+        backend.returningUser("Dana");
         Robolectric.setupContentProvider(PicassoProvider.class);
-        User user = new User();
-        user.setUserID("m1");
-        user.setEmail("dana.reyes@example.com");
-        user.setFirstName("Dana");
-        AppController.getInstance().getDBAccess().storeUser(user);
-        prefs.save("alumni_staffing_first_launch", "false");
-        backend.state().tokens.put("od-token-m1", "m1");
-        prefs.save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_user_id", "m1");
-        prefs.save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_token", "od-token-m1");
     }
 
     /** Runs SplashActivity's routing, starts the main screen and taps the dashboard's My pay tile. */
     private Fragment openMyPay() {
-        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        StandInBackend.waitFor(() -> splash.peekNextStartedActivity() != null);
-        Intent next = splash.getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivityV4.class, next).setup().get();
+        main = StandInBackend.start();
         RecyclerView tiles = main.findViewById(R.id.rv_buttons);
         StandInBackend.waitFor(() -> tile(tiles, "My Pay") != null);
         tile(tiles, "My Pay").performClick();

@@ -27,11 +27,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanletia.AppController;
 import com.lanletia.R;
-import com.lanletia.SplashActivity;
 import com.lanletia.StandInBackend;
-import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.TimeSheetData;
-import com.lanletia.models.User;
 import com.lanletia.models.UserProfile;
 import com.lanletia.ui.fragments.rapid_deployment.profile.dao.ProfileViewModel;
 import com.lanletia.ui.timekeeping_v2.timesheet.SuccessFragment;
@@ -46,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -228,25 +224,11 @@ public class TimekeepingActivityTest {
      * user id) before it shows the tiles; the Timekeeping tile starts the screen.
      */
     private TimekeepingActivity start() {
-        AppController app = AppController.getInstance();
-        app.getDBAccess().clearAllData();
-        PreferenceHelper prefs = PreferenceHelper.getInstance(app);
-        prefs.clearPrefs();
-        User user = new User();
-        user.setUserID("m1");
-        user.setEmail("dana.reyes@example.com");
-        user.setFirstName("Dana");
-        app.getDBAccess().storeUser(user);
-        prefs.save("alumni_staffing_first_launch", "false");
-        backend.state().tokens.put("od-token-m1", "m1");
-        prefs.save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_user_id", "m1");
-        prefs.save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_token", "od-token-m1");
-        new ProfileViewModel(app).updateUserProfile(new UserProfile("m1", "Dana", "Reyes",
+        backend.returningUser("Dana");
+        new ProfileViewModel(AppController.getInstance()).updateUserProfile(new UserProfile("m1", "Dana", "Reyes",
                 "dana.reyes@example.com", "+15125550123", "", "", "", "", 1));
 
-        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        waitFor(() -> splash.peekNextStartedActivity() != null);
-        MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class, splash.getNextStartedActivity()).setup().get();
+        MainActivityV4 main = StandInBackend.start();
         RecyclerView tiles = main.findViewById(R.id.rv_buttons);
         View[] tile = new View[1];
         waitFor(() -> {

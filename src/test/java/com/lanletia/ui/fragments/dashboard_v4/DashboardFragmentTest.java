@@ -24,7 +24,6 @@ import com.lanletia.SplashActivity;
 import com.lanletia.StandInBackend;
 import com.lanletia.firebase.LanleTiaMessagingService;
 import com.lanletia.helpers.PreferenceHelper;
-import com.lanletia.models.User;
 import com.lanletia.models.UserProfile;
 import com.lanletia.ui.fragments.help.HelpActivity;
 import com.lanletia.ui.fragments.rapid_deployment.ShiftHostActivity;
@@ -62,9 +61,6 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest {
 
-    private static final String ON_DEMAND_ID = "com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_user_id";
-    private static final String ON_DEMAND_TOKEN = "com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_token";
-
     @Rule
     public StandInBackend backend = new StandInBackend();
 
@@ -78,28 +74,6 @@ public class DashboardFragmentTest {
         MainActivityV4.isProfileReminderShown = false;
     }
 
-    /** A returning user: the local user, the first launch done, the on-demand account signed in. */
-    private void returningUser(String firstName) {
-        User user = new User();
-        user.setUserID("m1");
-        user.setEmail("dana.reyes@example.com");
-        user.setFirstName(firstName);
-        AppController.getInstance().getDBAccess().storeUser(user);
-        prefs.save("alumni_staffing_first_launch", "false");
-        backend.state().tokens.put("od-token-m1", "m1");
-        prefs.save(ON_DEMAND_ID, "m1");
-        prefs.save(ON_DEMAND_TOKEN, "od-token-m1");
-    }
-
-    /** Runs SplashActivity's routing and starts the main screen with the intent it sends. */
-    private MainActivityV4 start() {
-        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        StandInBackend.waitFor(() -> splash.peekNextStartedActivity() != null);
-        Intent next = splash.getNextStartedActivity();
-        assertEquals(MainActivityV4.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivityV4.class, next).setup().get();
-    }
-
     private static String tile(RecyclerView tiles, int index) {
         View item = tiles.getChildAt(index);
         TextView count = item.findViewById(R.id.tv_tile_count);
@@ -109,7 +83,7 @@ public class DashboardFragmentTest {
 
     @Test
     public void returningUserSeesTheTilesTheSettingsAllowWithTheServersCounts() {
-        returningUser("Dana");
+        backend.returningUser("Dana");
         synchronized (backend.state()) {
             backend.state().company("alumni_staffing").getAsJsonObject("app_settings").addProperty("is_show_dashboard_shift", true);
             backend.state().member("m1").addProperty("industryID", "healthcare");
@@ -119,7 +93,7 @@ public class DashboardFragmentTest {
         new ProfileViewModel(AppController.getInstance()).updateUserProfile(
                 new UserProfile("m1", "Dana", "Reyes", "dana.reyes@example.com", "+15125550123", "", "", "", "", 0));
 
-        MainActivityV4 main = start();
+        MainActivityV4 main = StandInBackend.start();
         RecyclerView tiles = main.findViewById(R.id.rv_buttons);
         StandInBackend.waitFor(() -> tiles.getChildCount() == 6 && tile(tiles, 2).equals("Shifts 2")
                 && tile(tiles, 3).startsWith("Job Board ") && tile(tiles, 4).equals("Timekeeping 1"));
@@ -137,7 +111,7 @@ public class DashboardFragmentTest {
 
     @Test
     public void theWorkersShiftProfileMovesThePushTopicsToItsIndustryAndPositions() {
-        returningUser("Dana");
+        backend.returningUser("Dana");
         synchronized (backend.state()) {
             JsonObject dana = backend.state().member("m1");
             dana.addProperty("industryID", "12");
@@ -154,7 +128,7 @@ public class DashboardFragmentTest {
         storedIndustry.observeForever(value -> { });
         StandInBackend.waitFor(() -> storedIndustry.getValue() != null);
 
-        start();
+        StandInBackend.start();
         StandInBackend.waitFor(() -> FirebaseMessaging.getInstance().getSubscribedTopics().contains("301-android"));
 
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("12-android"));
@@ -195,8 +169,8 @@ public class DashboardFragmentTest {
 
     @Test
     public void helpsApplyAndKeywordAnswersOpenTheJobBoardAndTheJobAlerts() {
-        returningUser("Dana");
-        MainActivityV4 main = start();
+        backend.returningUser("Dana");
+        MainActivityV4 main = StandInBackend.start();
 
         askHelp(main, R.id.ll_apply_job);
         StandInBackend.waitFor(() -> destination(main) == R.id.job_list2_fragment);
@@ -229,10 +203,10 @@ public class DashboardFragmentTest {
 
     @Test
     public void conversationAddedInFirestoreShowsInTheInboxAndClearingItMarksItCleared() {
-        returningUser("Dana");
+        backend.returningUser("Dana");
         conversation("c-41", "Welcome aboard", "Your first week starts Monday.", "dashboard");
 
-        MainActivityV4 main = start();
+        MainActivityV4 main = StandInBackend.start();
         RecyclerView inbox = openInbox(main);
         StandInBackend.waitFor(() -> row(inbox, "Welcome aboard") != null);
         assertEquals("Your first week starts Monday.", ((TextView) row(inbox, "Welcome aboard").findViewById(R.id.tv_message)).getText().toString());
@@ -253,10 +227,10 @@ public class DashboardFragmentTest {
 
     @Test
     public void aTappedInboxRowOpensWhatItsTypeNames() {
-        returningUser("Dana");
+        backend.returningUser("Dana");
         conversation("c-42", "Refer a nurse", "Know a nurse? Refer them.", "open_refer_friend");
 
-        MainActivityV4 main = start();
+        MainActivityV4 main = StandInBackend.start();
         RecyclerView inbox = openInbox(main);
         StandInBackend.waitFor(() -> row(inbox, "Refer a nurse") != null);
         row(inbox, "Refer a nurse").performClick();
@@ -283,10 +257,10 @@ public class DashboardFragmentTest {
 
     @Test
     public void profileReminderOnTheFirstOpenOfAUserWithoutANameOpensTheProfile() {
-        returningUser("");
+        backend.returningUser("");
         prefs.save("app_opened_counter", 1);
 
-        MainActivityV4 main = start();
+        MainActivityV4 main = StandInBackend.start();
         StandInBackend.waitFor(() -> dashboard(main).getChildFragmentManager().findFragmentByTag("profile_reminder") != null);
         DialogFragment reminder = (DialogFragment) dashboard(main).getChildFragmentManager().findFragmentByTag("profile_reminder");
         reminder.getDialog().findViewById(R.id.btn_complete_profile).performClick();
@@ -299,10 +273,10 @@ public class DashboardFragmentTest {
 
     @Test
     public void profileReminderIsNotShownOnTheSecondOpen() {
-        returningUser("");
+        backend.returningUser("");
         prefs.save("app_opened_counter", 2);
 
-        MainActivityV4 main = start();
+        MainActivityV4 main = StandInBackend.start();
         RecyclerView tiles = main.findViewById(R.id.rv_buttons);
         StandInBackend.waitFor(() -> tiles.getChildCount() > 0);
 
@@ -311,10 +285,10 @@ public class DashboardFragmentTest {
 
     @Test
     public void officeGroupsAreAskedOfTheServerOnceTheSettingsArriveAndTheirTopicsFollow() {
-        returningUser("Dana");
+        backend.returningUser("Dana");
         FirebaseMessaging.getInstance().subscribeToTopic("alumni_staffing-g-dallas-android");
 
-        start();
+        StandInBackend.start();
         StandInBackend.waitFor(() -> backend.state().requests.contains("GET v2/group/office-notification/m1"));
 
         assertTrue(backend.state().requests.indexOf("GET v2/group/office-notification/m1")
@@ -349,10 +323,10 @@ public class DashboardFragmentTest {
 
     /** Starts the main screen of a returning user with a local profile and clicks the Messages tile. */
     private MainActivityV4 clickMessages() {
-        returningUser("Dana");
+        backend.returningUser("Dana");
         new ProfileViewModel(AppController.getInstance()).updateUserProfile(
                 new UserProfile("m1", "Dana", "Reyes", "dana.reyes@example.com", "+15125550123", "", "", "", "", 0));
-        MainActivityV4 main = start();
+        MainActivityV4 main = StandInBackend.start();
         com.lanletia.ui.fragments.dashboard_v4.network.DashboardViewModel chat = new androidx.lifecycle.ViewModelProvider(dashboard(main))
                 .get(com.lanletia.ui.fragments.dashboard_v4.network.DashboardViewModel.class);
         RecyclerView tiles = main.findViewById(R.id.rv_buttons);
@@ -399,7 +373,7 @@ public class DashboardFragmentTest {
 
     @Test
     public void chatPushOpensTheChatOverTheDashboard() {
-        returningUser("Dana");
+        backend.returningUser("Dana");
         Intent push = new Intent(AppController.getInstance(), SplashActivity.class).putExtra("notification_type", "crisp_message");
         ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class, push).setup().get());
         StandInBackend.waitFor(() -> splash.peekNextStartedActivity() != null);
@@ -412,12 +386,12 @@ public class DashboardFragmentTest {
 
     @Test
     public void referShiftsAndJobBoardTilesOpenTheirScreens() {
-        returningUser("Dana");
+        backend.returningUser("Dana");
         synchronized (backend.state()) {
             backend.state().company("alumni_staffing").getAsJsonObject("app_settings").addProperty("is_show_dashboard_shift", true);
             backend.state().member("m1").addProperty("industryID", "healthcare");
         }
-        MainActivityV4 main = start();
+        MainActivityV4 main = StandInBackend.start();
         RecyclerView tiles = main.findViewById(R.id.rv_buttons);
         StandInBackend.waitFor(() -> tileLabelled(tiles, "Shifts") != null && tileLabelled(tiles, "Job Board") != null);
 
@@ -449,9 +423,9 @@ public class DashboardFragmentTest {
 
     @Test
     public void shiftPushesAfterTheHubWasLeftArePosted() {
-        returningUser("Dana");
+        backend.returningUser("Dana");
         backend.state().company("alumni_staffing").getAsJsonObject("app_settings").addProperty("is_show_dashboard_shift", true);
-        MainActivityV4 main = start();
+        MainActivityV4 main = StandInBackend.start();
         RecyclerView tiles = main.findViewById(R.id.rv_buttons);
         StandInBackend.waitFor(() -> tileLabelled(tiles, "Shifts") != null);
         tileLabelled(tiles, "Shifts").performClick();
@@ -467,8 +441,8 @@ public class DashboardFragmentTest {
 
     @Test
     public void theInboxsShiftOfferRowOpensTheHubWithTheWorkersProfile() {
-        returningUser("Dana");
-        MainActivityV4 main = start();
+        backend.returningUser("Dana");
+        MainActivityV4 main = StandInBackend.start();
         shiftPush("assign_shift", "New shift offer");
 
         RecyclerView inbox = openInbox(main);
@@ -482,10 +456,10 @@ public class DashboardFragmentTest {
 
     @Test
     public void theJobBoardShowsTheLocationSavedToTheProfile() {
-        returningUser("Dana");
+        backend.returningUser("Dana");
         JsonObject saved = JsonParser.parseString("{\"address\":\"Austin, TX\",\"latitude\":\"30.27\",\"longitude\":\"-97.74\",\"radius\":25,\"radius_format\":\"mi\"}").getAsJsonObject();
         backend.state().member("m1").add("job_filter_preference", saved);
-        MainActivityV4 main = start();
+        MainActivityV4 main = StandInBackend.start();
         RecyclerView tiles = main.findViewById(R.id.rv_buttons);
         StandInBackend.waitFor(() -> tileLabelled(tiles, "Job Board") != null);
 

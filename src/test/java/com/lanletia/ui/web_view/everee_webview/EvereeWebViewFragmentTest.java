@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -14,12 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.lanletia.AppController;
 import com.lanletia.R;
-import com.lanletia.SplashActivity;
 import com.lanletia.StandInBackend;
-import com.lanletia.helpers.PreferenceHelper;
-import com.lanletia.models.User;
 import com.lanletia.ui.fragments.dashboard_v4.DashboardFragment;
 import com.lanletia.ui.views.MainActivityV4;
 
@@ -27,9 +22,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -47,19 +40,7 @@ public class EvereeWebViewFragmentTest {
 
     @Before
     public void returningEvereeWorker() {
-        AppController.getInstance().getDBAccess().clearAllData();
-        PreferenceHelper prefs = PreferenceHelper.getInstance(AppController.getInstance());
-        prefs.clearPrefs();
-        MainActivityV4.isProfileReminderShown = false;
-        User user = new User();
-        user.setUserID("m1");
-        user.setEmail("dana.reyes@example.com");
-        user.setFirstName("Dana");
-        AppController.getInstance().getDBAccess().storeUser(user);
-        prefs.save("alumni_staffing_first_launch", "false");
-        backend.state().tokens.put("od-token-m1", "m1");
-        prefs.save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_user_id", "m1");
-        prefs.save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_token", "od-token-m1");
+        backend.returningUser("Dana");
         JsonObject settings = backend.state().company("alumni_staffing").getAsJsonObject("app_settings");
         settings.addProperty("pay_history_provider", "everee");
         settings.addProperty("everee_api_token", "cGF5cm9sbC1rZXk=");
@@ -69,10 +50,7 @@ public class EvereeWebViewFragmentTest {
 
     /** Runs SplashActivity's routing, starts the main screen and taps the dashboard's My pay tile. */
     private Fragment openMyPay() {
-        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        StandInBackend.waitFor(() -> splash.peekNextStartedActivity() != null);
-        Intent next = splash.getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivityV4.class, next).setup().get();
+        main = StandInBackend.start();
         RecyclerView tiles = main.findViewById(R.id.rv_buttons);
         StandInBackend.waitFor(() -> tile(tiles, "My Pay") != null);
         tile(tiles, "My Pay").performClick();

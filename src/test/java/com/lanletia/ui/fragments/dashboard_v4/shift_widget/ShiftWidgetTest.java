@@ -26,10 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lanletia.AppController;
 import com.lanletia.R;
-import com.lanletia.SplashActivity;
 import com.lanletia.StandInBackend;
-import com.lanletia.helpers.PreferenceHelper;
-import com.lanletia.models.User;
 import com.lanletia.models.TimeCard;
 import com.lanletia.ui.timesheet.manager_selection.ManagerSelectionActivity;
 import com.lanletia.ui.views.MainActivityV4;
@@ -44,12 +41,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -67,19 +62,7 @@ public class ShiftWidgetTest {
 
     @Before
     public void danaWithAShiftToday() {
-        AppController.getInstance().getDBAccess().clearAllData();
-        PreferenceHelper prefs = PreferenceHelper.getInstance(app);
-        prefs.clearPrefs();
-        MainActivityV4.isProfileReminderShown = false;
-        User user = new User();
-        user.setUserID("m1");
-        user.setEmail("dana.reyes@example.com");
-        user.setFirstName("Dana");
-        AppController.getInstance().getDBAccess().storeUser(user);
-        prefs.save("alumni_staffing_first_launch", "false");
-        prefs.save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_user_id", "m1");
-        prefs.save("com.lanletia.alumnihealthcare_staff_up_app_rapid_deployment_token", "od-token-m1");
-        backend.state().tokens.put("od-token-m1", "m1");
+        backend.returningUser("Dana");
         synchronized (backend.state()) {
             shift().addProperty("shiftDate", LocalDate.now().toString());
             card().addProperty("date", LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
@@ -109,13 +92,6 @@ public class ShiftWidgetTest {
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
-
-    private MainActivityV4 start() {
-        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        StandInBackend.waitFor(() -> splash.peekNextStartedActivity() != null);
-        Intent next = splash.getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivityV4.class, next).setup().get();
     }
 
     private static boolean shown(MainActivityV4 main, int id) {
@@ -151,7 +127,7 @@ public class ShiftWidgetTest {
     @Test
     public void clockInAFixedBreakAndClockOutReachTheShiftsTimeCard() {
         deviceAt(30.2655, -97.7494);
-        MainActivityV4 main = start();
+        MainActivityV4 main = StandInBackend.start();
         StandInBackend.waitFor(() -> shown(main, R.id.btn_clock_in));
 
         main.findViewById(R.id.btn_clock_in).performClick();
@@ -172,7 +148,7 @@ public class ShiftWidgetTest {
 
     @Test
     public void anOpenBreakStaysOpenUntilItIsEnded() {
-        MainActivityV4 main = start();
+        MainActivityV4 main = StandInBackend.start();
         StandInBackend.waitFor(() -> shown(main, R.id.btn_clock_in));
         main.findViewById(R.id.btn_clock_in).performClick();
         StandInBackend.waitFor(() -> shown(main, R.id.btn_start_break));
@@ -212,7 +188,7 @@ public class ShiftWidgetTest {
         }
         // about 2 km north of the shift, the radius is 300 m
         deviceAt(30.2835, -97.7494);
-        MainActivityV4 main = start();
+        MainActivityV4 main = StandInBackend.start();
         StandInBackend.waitFor(() -> shown(main, R.id.btn_clock_in));
 
         main.findViewById(R.id.btn_clock_in).performClick();
@@ -269,7 +245,7 @@ public class ShiftWidgetTest {
     @Test
     public void theFinishedShiftsHoursAreEditedAndItsTimesheetSubmittedWithAComment() {
         workedToday();
-        MainActivityV4 main = start();
+        MainActivityV4 main = StandInBackend.start();
         Fragment timesheet = openShiftTimesheet(main);
         RecyclerView rows = main.findViewById(R.id.rv_clock);
         assertEquals("Clocked in 09:00 AM", row(rows, 0));
@@ -306,7 +282,7 @@ public class ShiftWidgetTest {
     @Test
     public void removingTheSavedBreakResetsItOnTheServerAndDropsItsRows() {
         workedToday();
-        MainActivityV4 main = start();
+        MainActivityV4 main = StandInBackend.start();
         Fragment timesheet = openShiftTimesheet(main);
         RecyclerView rows = main.findViewById(R.id.rv_clock);
 
@@ -324,7 +300,7 @@ public class ShiftWidgetTest {
         synchronized (backend.state()) {
             settings("clockIn").addProperty("requireApproval", true);
         }
-        MainActivityV4 main = start();
+        MainActivityV4 main = StandInBackend.start();
         StandInBackend.waitFor(() -> shown(main, R.id.btn_clock_in));
 
         main.findViewById(R.id.btn_clock_in).performClick();
