@@ -223,7 +223,7 @@ final class TimekeepingEndpoints {
     }
 
     /** The timesheet holding the card and the card, or null. */
-    private static JsonObject[] findCard(ServerState state, String cardId) {
+    static JsonObject[] findCard(ServerState state, String cardId) {
         for (JsonObject sheet : state.timesheets) {
             if (!sheet.has("timecards")) continue;
             for (JsonElement card : sheet.getAsJsonArray("timecards")) {

@@ -59,7 +59,7 @@ final class WidgetEndpoints {
     private static Reply resetTimeCards(Request req) {
         JsonArray entries = req.body.has("timecards") ? req.body.getAsJsonArray("timecards") : new JsonArray();
         for (JsonElement e : entries) {
-            JsonObject[] found = findCard(req.state, text(e.getAsJsonObject(), "timecard_id"));
+            JsonObject[] found = TimekeepingEndpoints.findCard(req.state, text(e.getAsJsonObject(), "timecard_id"));
             if (found == null) return Reply.error(404, "Time card not found.", "not_found");
             String status = text(found[0], "status");
             if (status.equals("submitted") || status.equals("approved")) {
@@ -68,7 +68,7 @@ final class WidgetEndpoints {
         }
         for (JsonElement e : entries) {
             JsonObject entry = e.getAsJsonObject();
-            JsonObject card = findCard(req.state, text(entry, "timecard_id"))[1];
+            JsonObject card = TimekeepingEndpoints.findCard(req.state, text(entry, "timecard_id"))[1];
             String type = text(entry, "type");
             if (type.equals("time_in") || type.equals("time_out")) {
                 card.remove(type);
@@ -81,18 +81,5 @@ final class WidgetEndpoints {
             if (breaks.get(index).getAsJsonObject().isEmpty()) breaks.remove(index);
         }
         return Reply.ok(result(true, "Time card updated."));
-    }
-
-    /** The timesheet holding the card and the card, or null. */
-    private static JsonObject[] findCard(ServerState state, String cardId) {
-        for (JsonObject sheet : state.timesheets) {
-            if (!sheet.has("timecards")) continue;
-            for (JsonElement card : sheet.getAsJsonArray("timecards")) {
-                if (text(card.getAsJsonObject(), "_id").equals(cardId)) {
-                    return new JsonObject[]{sheet, card.getAsJsonObject()};
-                }
-            }
-        }
-        return null;
     }
 }
