@@ -355,9 +355,8 @@ public class SplashActivity extends AppCompatActivity {
                     Log.d(TAG, "isFirstLaunch is null opening user journey activity");
 
                     if(preferenceHelper.contains("skip_journey_scheduler_page")&&preferenceHelper.getBoolean("skip_journey_scheduler_page")){
-                        // The key passed here is isFirstLaunch, which is null in this branch, so
-                        // the key named in onCreate is not the one written.
-                        preferenceHelper.save(isFirstLaunch,"false");
+                        // The key written here is the first-launch key named in onCreate.
+                        preferenceHelper.save("alumni_staffing" + getString(R.string.prefs_key_first_launch),"false");
                         mainActivityIntent = new Intent(SplashActivity.this, MainActivityV4.class);
                     }else{
                         mainActivityIntent = new Intent(SplashActivity.this, UserJourneyActivity.class);
