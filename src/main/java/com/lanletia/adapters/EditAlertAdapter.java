@@ -77,7 +77,11 @@ public class EditAlertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                    // capitalised text.
                    listener.onEditKeyword(itemViewHolder.tvItemLabel.getText().toString(), position);
                 });
+                itemViewHolder.checkBox.setOnCheckedChangeListener(null);
                 itemViewHolder.checkBox.setChecked(item.isSelected());
+                int rowVisibility = item.isSelected() ? View.GONE : View.VISIBLE;
+                itemViewHolder.checkBox.setVisibility(rowVisibility);
+                itemViewHolder.tvItemLabel.setVisibility(rowVisibility);
 
                 // Checking a box hides the row's checkbox and label and reports the keyword for
                 // removal. Unchecking only drops it from selectedItems.
