@@ -37,8 +37,8 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
 
     /**
      * These fields are instance state and keep their values between messages handled by the same
-     * service instance. A type whose case does not assign notificationPayload therefore reuses the
-     * payload left by the previous message, or null if there was none.
+     * service instance. notificationPayload is cleared at the start of each message, so a type
+     * whose case does not assign it passes null.
      */
     private String notificationStatusType = null;
     private String messageType;
@@ -52,6 +52,7 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.d(TAG, "Remote message " + remoteMessage.toString());
+        notificationPayload = null;
 
         if (remoteMessage.getNotification() != null) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
