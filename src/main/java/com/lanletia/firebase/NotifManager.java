@@ -72,8 +72,8 @@ public class NotifManager {
         // process only and restart after relaunch.
         int requestCode = NotificationID.getID();
 
-        // Lowercase "urgent" selects the shared urgent channel, while capital "Urgent" below only
-        // raises importance on the type's own channel.
+        // Lowercase "urgent" selects the shared urgent channel, while capital "Urgent" keeps the
+        // type's own channel; both raise its importance below.
         if (priority != null && priority.equals("urgent")) {
             channelId = "Urgent Notifications";
         }
@@ -103,7 +103,7 @@ public class NotifManager {
 
                 default:
 
-                    if (priority != null && (priority.equals("Urgent"))) {
+                    if (priority != null && (priority.equals("Urgent") || priority.equals("urgent"))) {
                         notificationChannel.setImportance(NotificationManager.IMPORTANCE_HIGH);
                         notificationChannel.setVibrationPattern(new long[]{0, 2000, 500, 2000, 500});
                         // This break exits the switch so the default pattern below does not
