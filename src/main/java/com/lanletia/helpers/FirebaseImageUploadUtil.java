@@ -29,8 +29,7 @@ public class FirebaseImageUploadUtil {
     }
 
     public static void uploadImageToFirebase(Context context, boolean isResumeFile, String filePath, UploadListener uploadListener) {
-        // If sign-in fails, neither listener callback is ever called, so the caller gets no
-        // result.
+        // If sign-in fails, the failure is reported through onFailedUpload.
         if (FirebaseAuth.getInstance().getCurrentUser() == null) {
             String appEmail = context.getString(R.string.lanletia_email);
             String appPassword= context.getString(R.string.lanletia_password);
@@ -41,6 +40,8 @@ public class FirebaseImageUploadUtil {
                 if (task.isSuccessful()) {
                     Log.d(TAG, "SUCCESS LOGIN!!");
                     initUpload(context, filePath, isResumeFile, uploadListener);
+                } else {
+                    uploadListener.onFailedUpload("Failed to sign in!");
                 }
             });
         } else {
@@ -78,11 +79,8 @@ public class FirebaseImageUploadUtil {
             .continueWithTask((Continuation<UploadTask.TaskSnapshot, Task<Uri>>) task -> {
                 if (!task.isSuccessful()) {
                     Log.d(TAG, "!task.isSuccessful: ");
-                    // A failed upload reports here and again in both listeners below, so
-                    // onFailedUpload can fire up to three times for one failure.
-                    uploadListener.onFailedUpload(Objects.requireNonNull(task.getException()).getMessage());
-
-                    throw task.getException();
+                    // A failed upload is reported once, by the complete listener below.
+                    throw Objects.requireNonNull(task.getException());
                 }
 
                 return finalAvatarRef.getDownloadUrl();
@@ -97,7 +95,6 @@ public class FirebaseImageUploadUtil {
             })
             .addOnFailureListener(e -> {
                 Log.d(TAG, "onFailure: " + e.getMessage());
-                uploadListener.onFailedUpload(e.getMessage());
             });
     }
 
