@@ -36,6 +36,9 @@ public class ImageUtils {
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
+        if (bitmap == null) {
+            return imagePath;
+        }
 
         File source = new File(imagePath);
         File reduced = new File(source.getParentFile(), "reduced_" + source.getName());
