@@ -74,28 +74,31 @@ public class TextUtils {
 
     public static String formatDate(String date) {
         Date jobDate = null;
-        // 'Z' is a literal here, not a zone, so the time is read in the device zone, not UTC.
+        // 'Z' is a literal here, not a zone, so the parser zone has to be set to UTC explicitly.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
             jobDate = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
-        format = new SimpleDateFormat("MM/dd/yy hh:mm");
-        // On a parse failure jobDate stays null and format throws NullPointerException.
+        format = new SimpleDateFormat("MM/dd/yy hh:mm a");
         return format.format(jobDate);
     }
 
     public static String formatDateCloseRequest(String date) {
         Date jobDate = null;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
             jobDate = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         format = new SimpleDateFormat("MM/dd hh:mm a");
