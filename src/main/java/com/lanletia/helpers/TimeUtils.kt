@@ -50,10 +50,10 @@ object TimeUtils {
 
     // List of possible time formats to handle different inputs (12-hour and 24-hour)
     private val TIME_FORMATS = listOf(
-        "hh:mm a",       // 12-hour format with AM/PM
-        "HH:mm",         // 24-hour format
         "hh:mm:ss a",    // 12-hour with seconds and AM/PM
-        "HH:mm:ss"       // 24-hour with seconds
+        "HH:mm:ss",      // 24-hour with seconds
+        "hh:mm a",       // 12-hour format with AM/PM
+        "HH:mm"          // 24-hour format
     )
 
     // Converts a time string into milliseconds since the Unix epoch, trying multiple formats
@@ -61,7 +61,7 @@ object TimeUtils {
         // The order matters because the first pattern that parses wins. Lenient parsing means
         // "HH:mm" may also accept 12-hour input without the marker.
         TIME_FORMATS.forEach { format ->
-            val sdf = SimpleDateFormat(format, Locale.getDefault())
+            val sdf = SimpleDateFormat(format, Locale(DEFAULT_LOCALE))
             try {
                 // Parsing a bare time gives a date of 1 Jan 1970, so "10:30" yields 10.5 hours in
                 // millis, shifted by the default time zone's offset.
