@@ -30,6 +30,10 @@ public class AddUserToOfficeNotifGroupPresenter {
      * Requires a stored user; a null user from the DB throws before the request is sent.
      */
     public void addUserToNotificationOfficeGroup(Context context) {
+        addUserToNotificationOfficeGroup(context, false);
+    }
+
+    private void addUserToNotificationOfficeGroup(Context context, boolean isRetry) {
         Log.d(TAG, "addUserToNotificationOfficeGroup()");
         final User user = AppController.getInstance().getDBAccess().getUser();
         String userId = user.userID;
@@ -44,9 +48,9 @@ public class AddUserToOfficeNotifGroupPresenter {
             @Override
             public void onResponse(Call<GroupOfficeNotificationResponse> call, Response<GroupOfficeNotificationResponse> res) {
                 Log.d(TAG, "AddUserToOfficeNotifGroupPresenter res code: " + res.code());
-                // On 401 the token is refreshed and the whole call repeats; each further 401
-                // triggers another refresh with no retry limit.
-                if (res.code() == 401) {
+                // On 401 the token is refreshed and the whole call repeats once; a further 401
+                // on the retry is not refreshed again.
+                if (res.code() == 401 && !isRetry) {
                     AppSettingsPresenter appSettingsPresenter = new AppSettingsPresenter();
                     appSettingsPresenter.getToken(null, true, new AppSettingsPresenter.GetTokenListener() {
                         @Override
@@ -54,7 +58,7 @@ public class AddUserToOfficeNotifGroupPresenter {
                             Log.d(TAG, "Success refresh addUserToNotificationOfficeGroup token");
                             // Recursing re-reads the stored user and this.userId, so a setUserId
                             // made in between applies to the retry.
-                            addUserToNotificationOfficeGroup(context);
+                            addUserToNotificationOfficeGroup(context, true);
                         }
 
                         @Override
