@@ -101,6 +101,10 @@ public class AppSettingsPresenter {
      * them in preferences. Results are delivered through the listener on the Retrofit callback.
      */
     public void getSettings(Context context, OnGetAppSettingsListener listener) {
+        getSettings(context, listener, false);
+    }
+
+    private void getSettings(Context context, OnGetAppSettingsListener listener, boolean isRetry) {
         Log.d(TAG, "getSettings()");
         String lang = "en";
         PreferenceHelper sharedPref = PreferenceHelper.getInstance(context);
@@ -125,12 +129,15 @@ public class AppSettingsPresenter {
                         String errorMessage = errorMsg.get("message");
                         if (errorCode != null && errorCode.equals("account_deleted")) {
                             listener.onAccountDeleted(errorMessage);
+                        } else if (isRetry) {
+                            PreferenceHelper.getInstance(context).save("is_show_job_description", true);
+                            listener.onFailedGetAppSettings(context.getString(R.string.something_went_wrong));
                         } else {
                             getToken(null, true, new GetTokenListener() {
                                 @Override
                                 public void onSuccessGetToken() {
                                     Log.d(TAG, "Success refreshing getSettings token");
-                                    getSettings(context, listener);
+                                    getSettings(context, listener, true);
                                 }
 
                                 @Override
@@ -304,6 +311,10 @@ public class AppSettingsPresenter {
      * up to date, passing true with no message or URL.
      */
     public void appVersionChecker(AppVersionCheckerListener listener) {
+        appVersionChecker(listener, false);
+    }
+
+    private void appVersionChecker(AppVersionCheckerListener listener, boolean isRetry) {
         Log.d(TAG, "appVersionChecker()");
         Context context = AppController.getInstance();
         if (!BasicUtils.isNetworkAvailable(context)) {
@@ -339,11 +350,15 @@ public class AppSettingsPresenter {
                         break;
 
                     case 401:
+                        if (isRetry) {
+                            listener.onFailedGettingVersion(context.getString(R.string.something_went_wrong));
+                            break;
+                        }
                         getToken(null, true, new GetTokenListener() {
                             @Override
                             public void onSuccessGetToken() {
                                 Log.d(TAG, "Success refresh appVersionChecker token");
-                                appVersionChecker(listener);
+                                appVersionChecker(listener, true);
                             }
 
                             @Override
@@ -383,8 +398,8 @@ public class AppSettingsPresenter {
 
         // This is a retry guard. Once three token requests in a row have failed, every caller is
         // told "Failed" without a network call. A success resets the counter to zero, and every
-        // non-200 or unsuccessful response adds one. Without this guard, the 401 handlers below,
-        // which call getToken and then retry themselves, could loop without end.
+        // non-200 or unsuccessful response adds one. The 401 handlers below call getToken and
+        // then retry their request once.
         if (AppController.getTokenFailureCounter == 3) {
             listener.onFailedGetToken("Failed");
             return;
@@ -537,6 +552,10 @@ public class AppSettingsPresenter {
     }
 
     public void getSmsSettings(SmsSettingsListener listener) {
+        getSmsSettings(listener, false);
+    }
+
+    private void getSmsSettings(SmsSettingsListener listener, boolean isRetry) {
         Log.d(TAG, "getSmsSettings()");
         Context context = AppController.getInstance();
         RetrofitRequest.getInstance(context).getApi().getSmsSettings("alumni_staffing").enqueue(new Callback<SmsSettings>() {
@@ -556,13 +575,16 @@ public class AppSettingsPresenter {
                     case 401:
                         // The same refresh-and-retry pattern is used in every request below. After
                         // a refresh succeeds, the method calls itself once. If the new token is
-                        // also rejected, the next refresh path is reached again, bounded by the
-                        // failure counter in getToken.
+                        // also rejected, the retry reports a failure without refreshing again.
+                        if (isRetry) {
+                            listener.onFailedGetSmsToken(context.getString(R.string.something_went_wrong));
+                            break;
+                        }
                         getToken(null, true, new GetTokenListener() {
                             @Override
                             public void onSuccessGetToken() {
                                 Log.d(TAG, "Success refresh getSmsSettings token");
-                                getSmsSettings(listener);
+                                getSmsSettings(listener, true);
                             }
 
                             @Override
@@ -590,6 +612,10 @@ public class AppSettingsPresenter {
      * request. An empty list sends an empty actions array.
      */
     public void callAnalyticsForJobListAlertsAndMatches(String userId, List<AnalyticLogs> al, AnalyticsListener listener) {
+        callAnalyticsForJobListAlertsAndMatches(userId, al, listener, false);
+    }
+
+    private void callAnalyticsForJobListAlertsAndMatches(String userId, List<AnalyticLogs> al, AnalyticsListener listener, boolean isRetry) {
         Log.d(TAG, "callAnalyticsForJobListAlertsAndMatches()");
 
         JSONObject finalObject = new JSONObject();
@@ -637,13 +663,17 @@ public class AppSettingsPresenter {
                         }
                         break;
                     case 401:
+                        if (isRetry) {
+                            listener.onFailedCAllAnalytics(context.getString(R.string.something_went_wrong));
+                            break;
+                        }
                         getToken(null, true, new GetTokenListener() {
                             @Override
                             public void onSuccessGetToken() {
                                 Log.d(TAG, "Success refresh callAnalyticsForJobListAlertsAndMatches token");
                                 // The retry resends the same list, so the whole batch is rebuilt
                                 // and posted again.
-                                callAnalyticsForJobListAlertsAndMatches(userId, al, listener);
+                                callAnalyticsForJobListAlertsAndMatches(userId, al, listener, true);
                             }
 
                             @Override
@@ -666,6 +696,10 @@ public class AppSettingsPresenter {
     }
 
     public void getAboutMenu(AboutMenuListener listener) {
+        getAboutMenu(listener, false);
+    }
+
+    private void getAboutMenu(AboutMenuListener listener, boolean isRetry) {
         Log.d(TAG, "getAboutMenu()");
         Context context = AppController.getInstance();
 
@@ -691,11 +725,15 @@ public class AppSettingsPresenter {
                         }
                         break;
                     case 401:
+                        if (isRetry) {
+                            listener.onFailedGetAboutMenu(context.getString(R.string.something_went_wrong));
+                            break;
+                        }
                         getToken(null, true, new GetTokenListener() {
                             @Override
                             public void onSuccessGetToken() {
                                 Log.d(TAG, "Success refresh getAboutMenu token");
-                                getAboutMenu(listener);
+                                getAboutMenu(listener, true);
                             }
 
                             @Override
@@ -719,6 +757,10 @@ public class AppSettingsPresenter {
 
 
     public void getTwilioNumber(TwilioNumberListener listener) {
+        getTwilioNumber(listener, false);
+    }
+
+    private void getTwilioNumber(TwilioNumberListener listener, boolean isRetry) {
         Log.d(TAG, "getTwilioNumber()");
         Context context = AppController.getInstance();
         RetrofitRequest.getInstance(context).getApi().getTwilioNumber("alumni_staffing").enqueue(new Callback<TwilioNumber>() {
@@ -734,11 +776,15 @@ public class AppSettingsPresenter {
                         }
                         break;
                     case 401:
+                        if (isRetry) {
+                            listener.onFailedGetTwilioNumber(context.getString(R.string.something_went_wrong));
+                            break;
+                        }
                         getToken(null, true, new GetTokenListener() {
                             @Override
                             public void onSuccessGetToken() {
                                 Log.d(TAG, "Success refresh getTwilioNumber token");
-                                getTwilioNumber(listener);
+                                getTwilioNumber(listener, true);
                             }
 
                             @Override
@@ -762,6 +808,10 @@ public class AppSettingsPresenter {
     }
 
     public void getMessageConfig(MessageConfigListener listener) {
+        getMessageConfig(listener, false);
+    }
+
+    private void getMessageConfig(MessageConfigListener listener, boolean isRetry) {
         Log.d(TAG, "getMessageConfig()");
         Context context = AppController.getInstance();
 
@@ -849,11 +899,15 @@ public class AppSettingsPresenter {
                         }
                         break;
                     case 401:
+                        if (isRetry) {
+                            listener.onFailedGetMessageConfig(context.getString(R.string.something_went_wrong));
+                            break;
+                        }
                         getToken(null, true, new GetTokenListener() {
                             @Override
                             public void onSuccessGetToken() {
                                 Log.d(TAG, "Success refresh getMessageConfig token");
-                                getMessageConfig(listener);
+                                getMessageConfig(listener, true);
                             }
 
                             @Override
@@ -876,6 +930,10 @@ public class AppSettingsPresenter {
     }
 
     public void getApplyNowReferAFriendConfig(ApplyNowReferAFriendConfigListener listener) {
+        getApplyNowReferAFriendConfig(listener, false);
+    }
+
+    private void getApplyNowReferAFriendConfig(ApplyNowReferAFriendConfigListener listener, boolean isRetry) {
         Log.d(TAG, "getApplyNowReferAFriendConfig()");
         Context context = AppController.getInstance();
 
@@ -922,11 +980,15 @@ public class AppSettingsPresenter {
                         }
                         break;
                     case 401:
+                        if (isRetry) {
+                            listener.onFailedGetApplyNowReferAFriendConfig(context.getString(R.string.something_went_wrong));
+                            break;
+                        }
                         getToken(null, true, new GetTokenListener() {
                             @Override
                             public void onSuccessGetToken() {
                                 Log.d(TAG, "Success refresh getApplyNowReferAFriendConfig token");
-                                getApplyNowReferAFriendConfig(listener);
+                                getApplyNowReferAFriendConfig(listener, true);
                             }
 
                             @Override
