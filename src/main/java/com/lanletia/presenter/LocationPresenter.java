@@ -20,16 +20,20 @@ public class LocationPresenter {
     private static final String TAG = "LocationPresenter";
 
     public void getLocation(LocationPresenterListener listener) {
+        getLocation(listener, false);
+    }
+
+    private void getLocation(LocationPresenterListener listener, boolean retried) {
         Context context = AppController.getInstance();
         RetrofitRequest.getInstance(context).getApi().getLocations("alumni_staffing").enqueue(new Callback<LocationResponse>() {
             @Override
             public void onResponse(Call<LocationResponse> call, Response<LocationResponse> res) {
                 Log.d(TAG, "getLocations res code: " + res.code());
-                if (res.code() == 401) {
+                if (res.code() == 401 && !retried) {
                     new AppSettingsPresenter().getToken(null, true, new AppSettingsPresenter.GetTokenListener() {
                         @Override
                         public void onSuccessGetToken() {
-                            getLocation(listener);
+                            getLocation(listener, true);
                         }
 
                         @Override
