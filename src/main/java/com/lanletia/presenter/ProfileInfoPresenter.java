@@ -43,11 +43,14 @@ public class ProfileInfoPresenter {
 
     public void getUserInfo(OnGetProfileListener listener) {
         RetrofitRequest.getInstance(context).getApi().getUserInfo(userId()).enqueue(new Callback<UserResponse>() {
+            private boolean retried;
+
             @Override
             public void onResponse(Call<UserResponse> call, Response<UserResponse> res) {
                 Log.d(TAG, "getUserInfo res code: " + res.code());
-                if (res.code() == 401) {
-                    refreshToken(() -> getUserInfo(listener), listener::onFailedGetProfile);
+                if (res.code() == 401 && !retried) {
+                    retried = true;
+                    refreshToken(() -> RetrofitRequest.getInstance(context).getApi().getUserInfo(userId()).enqueue(this), listener::onFailedGetProfile);
                 } else if (res.isSuccessful() && res.body() != null && res.body().isSuccess()) {
                     listener.onSuccessGetProfile(res.body().getData());
                 } else {
@@ -67,11 +70,14 @@ public class ProfileInfoPresenter {
      */
     public void callUpdateProfilePresenter(HashMap<String, Object> requestBody, UpdateProfileInfoListener listener) {
         RetrofitRequest.getInstance(context).getApi().updateMember(userId(), requestBody).enqueue(new Callback<UpdateMemberResponse>() {
+            private boolean retried;
+
             @Override
             public void onResponse(Call<UpdateMemberResponse> call, Response<UpdateMemberResponse> res) {
                 Log.d(TAG, "updateMember res code: " + res.code());
-                if (res.code() == 401) {
-                    refreshToken(() -> callUpdateProfilePresenter(requestBody, listener), listener::onFailedUpdateProfile);
+                if (res.code() == 401 && !retried) {
+                    retried = true;
+                    refreshToken(() -> RetrofitRequest.getInstance(context).getApi().updateMember(userId(), requestBody).enqueue(this), listener::onFailedUpdateProfile);
                 } else if (res.isSuccessful() && res.body() != null && res.body().isSuccess()) {
                     listener.onSuccessUpdateProfile();
                 } else {
@@ -88,11 +94,14 @@ public class ProfileInfoPresenter {
 
     public void deleteAccount(String userId, ProfilePresenter.DeleteAccountListener listener) {
         RetrofitRequest.getInstance(context).getApi().deleteUser(userId).enqueue(new Callback<SuccessResponse>() {
+            private boolean retried;
+
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> res) {
                 Log.d(TAG, "deleteUser res code: " + res.code());
-                if (res.code() == 401) {
-                    refreshToken(() -> deleteAccount(userId, listener), listener::onFailedDeleteAccount);
+                if (res.code() == 401 && !retried) {
+                    retried = true;
+                    refreshToken(() -> RetrofitRequest.getInstance(context).getApi().deleteUser(userId).enqueue(this), listener::onFailedDeleteAccount);
                 } else if (res.isSuccessful() && res.body() != null && res.body().isSuccess()) {
                     listener.onSuccessDeleteAccount();
                 } else {
@@ -112,11 +121,14 @@ public class ProfileInfoPresenter {
      */
     public void emailVerificationChecker(boolean sendIfNot, OnEmailVerificationCheckerListener listener) {
         RetrofitRequest.getInstance(context).getApi().emailVerifyChecker(userId(), sendIfNot).enqueue(new Callback<EmailVerifiedResponse>() {
+            private boolean retried;
+
             @Override
             public void onResponse(Call<EmailVerifiedResponse> call, Response<EmailVerifiedResponse> res) {
                 Log.d(TAG, "emailVerifyChecker res code: " + res.code());
-                if (res.code() == 401) {
-                    refreshToken(() -> emailVerificationChecker(sendIfNot, listener), listener::onFailedCheckingEmail);
+                if (res.code() == 401 && !retried) {
+                    retried = true;
+                    refreshToken(() -> RetrofitRequest.getInstance(context).getApi().emailVerifyChecker(userId(), sendIfNot).enqueue(this), listener::onFailedCheckingEmail);
                 } else if (res.isSuccessful() && res.body() != null && res.body().getData() != null) {
                     listener.onSuccessCheckingEmail(res.body().getData());
                 } else {
@@ -138,11 +150,14 @@ public class ProfileInfoPresenter {
     public void getLatestJobCount(NewJobCountListener listener) {
         long since = PreferenceHelper.getInstance(context).getLong("com.lanletia.fragments.DATE_IN_MS");
         RetrofitRequest.getInstance(context).getApi().newJobCounts("alumni_staffing", String.valueOf(since)).enqueue(new Callback<NewJobCount>() {
+            private boolean retried;
+
             @Override
             public void onResponse(Call<NewJobCount> call, Response<NewJobCount> res) {
                 Log.d(TAG, "newJobCounts res code: " + res.code());
-                if (res.code() == 401) {
-                    refreshToken(() -> getLatestJobCount(listener), listener::onFailedGetJobCount);
+                if (res.code() == 401 && !retried) {
+                    retried = true;
+                    refreshToken(() -> RetrofitRequest.getInstance(context).getApi().newJobCounts("alumni_staffing", String.valueOf(since)).enqueue(this), listener::onFailedGetJobCount);
                 } else if (res.isSuccessful() && res.body() != null && res.body().isSuccess()) {
                     listener.onSuccessGetNewJobCount(res.body().getCount());
                 } else {
