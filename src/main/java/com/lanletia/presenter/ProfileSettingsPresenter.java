@@ -25,6 +25,10 @@ public class ProfileSettingsPresenter {
     private static final String TAG = "ProfileSettingsPresente";
 
     public void getProfileSettings(OnGetProfileSettingsListener listener) {
+        getProfileSettings(listener, false);
+    }
+
+    private void getProfileSettings(OnGetProfileSettingsListener listener, boolean retried) {
         Context context = AppController.getInstance();
         PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(context);
         String language = preferenceHelper.contains("language_key") ? preferenceHelper.getString("language_key") : "en";
@@ -33,11 +37,11 @@ public class ProfileSettingsPresenter {
             @Override
             public void onResponse(Call<ProfileSettingsResponse> call, Response<ProfileSettingsResponse> res) {
                 Log.d(TAG, "getProfileSettings res code: " + res.code());
-                if (res.code() == 401) {
+                if (res.code() == 401 && !retried) {
                     new AppSettingsPresenter().getToken(null, true, new AppSettingsPresenter.GetTokenListener() {
                         @Override
                         public void onSuccessGetToken() {
-                            getProfileSettings(listener);
+                            getProfileSettings(listener, true);
                         }
 
                         @Override
