@@ -104,9 +104,10 @@ class CareerResourcesActivity : AppCompatActivity() {
             }
 
             is LoadState.Error -> {
-                // The swipe spinner is not stopped here, so after a failed pull-to-refresh it
-                // keeps spinning until a later refresh succeeds.
+                // The swipe spinner is stopped here as well, so a failed pull-to-refresh does not
+                // leave it spinning.
                 showShimmer(false)
+                binding.swipeRefresh.isRefreshing = false
                 showErrorDialog(refreshState.error.message)
             }
 
