@@ -222,8 +222,10 @@ public class ContactsActivity extends AppCompatActivity implements OnMapReadyCal
             binding.locationDetailCardView.setVisibility(View.GONE);
             // Zoom 7 gives a wider regional view after leaving the detail card. googleMap is set
             // only by drawMarker, so it is null until some marker has been drawn.
-            CameraUpdate zoomOut = CameraUpdateFactory.zoomTo(7);
-            googleMap.animateCamera(zoomOut);
+            if (googleMap != null) {
+                CameraUpdate zoomOut = CameraUpdateFactory.zoomTo(7);
+                googleMap.animateCamera(zoomOut);
+            }
         });
     }
 
