@@ -91,9 +91,9 @@ public class CareerResourcesActivity extends AppCompatActivity implements Career
                     // same list instance.
                     careerList.clear();
                     careerList.addAll(efficientCareerList);
-                    // Only the new size is reported as changed; a shorter result leaves stale rows
-                    // counted by the adapter.
-                    careerAdapter.notifyItemRangeChanged(0, efficientCareerList.size());
+                    // The whole data set is reported as changed, since the new result may differ
+                    // in size from the previous one.
+                    careerAdapter.notifyDataSetChanged();
 
                     binding.viewOfflineIndicator.rlNoInternet.setVisibility(View.GONE);
                     hideShimmer();
