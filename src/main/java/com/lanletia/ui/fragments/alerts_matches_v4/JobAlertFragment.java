@@ -89,6 +89,20 @@ public class JobAlertFragment extends Fragment {
     private boolean isHelper = false;
     private boolean isFromNotificationPage = false;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            editKeywordPosition = savedInstanceState.getInt("edit_keyword_position", -1);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("edit_keyword_position", editKeywordPosition);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -405,6 +419,11 @@ public class JobAlertFragment extends Fragment {
                     hideShimmer();
                 }
                 initHelperView();
+                if (pendingEditFilter != null && editKeywordPosition < keywordFilters.size()) {
+                    keywordFilters.set(editKeywordPosition, pendingEditFilter);
+                    callUpdateProfilePresenter(pendingEditFilter, true);
+                    pendingEditFilter = null;
+                }
             }
 
             @Override
@@ -465,6 +484,7 @@ public class JobAlertFragment extends Fragment {
     }
 
     int editKeywordPosition = -1;
+    private KeywordFilter pendingEditFilter;
 
     /**
      * Result launchers are registered as fields, so registration happens before the fragment is
@@ -475,7 +495,12 @@ public class JobAlertFragment extends Fragment {
             Intent data = result.getData();
             KeywordFilter keywordFilter = (KeywordFilter) data.getSerializableExtra("keyword_filter");
             // Replaces the filter at the index recorded in onEditKeyword. That index is -1 until
-            // an edit has been started.
+            // an edit has been started. After the screen is recreated the filters are loaded
+            // again, and the edit is applied once getUserInfo has them.
+            if (editKeywordPosition >= keywordFilters.size()) {
+                pendingEditFilter = keywordFilter;
+                return;
+            }
             keywordFilters.set(editKeywordPosition, keywordFilter);
             callUpdateProfilePresenter(keywordFilter, true);
         }
@@ -596,6 +621,7 @@ public class JobAlertFragment extends Fragment {
                 if (isAdded()) {
                     if (!editKeyword) {
                         binding.btnAddKeyword.setEnabled(true);
+                        binding.etAddAlert.setEnabled(true);
                     }
                     if (!body.getKeywordsV2().isEmpty()) {
                         for (JobCountUnread jobCountUnread : jobCountUnreadItems) {
@@ -641,6 +667,7 @@ public class JobAlertFragment extends Fragment {
                     Toast.makeText(context, errorMsg, Toast.LENGTH_LONG).show();
                     if (!editKeyword) {
                         binding.btnAddKeyword.setEnabled(true);
+                        binding.etAddAlert.setEnabled(true);
                     }
                     hideShimmer();
                 }
