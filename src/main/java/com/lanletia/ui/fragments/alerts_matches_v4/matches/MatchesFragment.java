@@ -178,11 +178,10 @@ public class MatchesFragment extends Fragment {
     }
 
     private void initObservers() {
-        // Without a network no observers are attached, so loading, errors and list updates are
-        // never shown in this view.
+        // Without a network a notice is shown; the observers are still attached so a later
+        // refresh updates this view.
         if (!BasicUtils.isNetworkAvailable(view.getContext())) {
             Toast.makeText(context, getString(R.string.no_internet_connection), Toast.LENGTH_LONG).show();
-            return;
         }
 
         viewModel.isShowLoadingMutableLiveData.observe(getViewLifecycleOwner(), isShowLoading -> {
@@ -318,9 +317,8 @@ public class MatchesFragment extends Fragment {
                 // isJobOpen stops a second job screen from opening before the first returns; it
                 // resets only on RESULT_OK.
                 if (!isJobOpen) {
-                    // Uses childPosition as an index into matchesItems, which is a different list
-                    // from the matchesList child list used below.
-                    String keyword = viewModel.matchesItems.get(childPosition).getJobMatch().getKeyword();
+                    // Uses the keyword of the expanded header, whose jobs are the ones listed.
+                    String keyword = viewModel.matchesItems.get(viewModel.selectedParentPosition).getJobKeyword().getJobTitle();
                     Log.d(TAG, "onClickJob: KeyWord = " + keyword);
 
                     Bundle bundle = new Bundle();
@@ -408,7 +406,7 @@ public class MatchesFragment extends Fragment {
                                     if (match.getId().equals(jobId)) {
                                         viewModel.matchesList.get(viewModel.selectedParentPosition).getChildList().get(i).setDateApplied(dateApplied);
                                         viewModel.matchesList.get(viewModel.selectedParentPosition).getChildList().get(i).setJobApplied("true");
-                                        matchesAdapter.notifyItemChanged(i, viewModel.selectedParentPosition);
+                                        matchesAdapter.notifyDataSetChanged();
                                         break;
                                     }
                                 }
