@@ -20,6 +20,7 @@ public class ApplicationStatusPresenter {
     private final static String TAG = "ApplicationStatusPresen";
     private OnGetApplicationStatusListener callback;
     private String pageNum;
+    private boolean tokenRetried;
 
     public ApplicationStatusPresenter(OnGetApplicationStatusListener callback) {
         this.callback = callback;
@@ -41,6 +42,8 @@ public class ApplicationStatusPresenter {
             @Override
             public void onResponse(Call<List<ApplicationStatusResponse>> call, Response<List<ApplicationStatusResponse>> response) {
                 Log.d(TAG, "initApplicationStatus res code: " + response.code());
+                if (response.code() != 401)
+                    tokenRetried = false;
                 switch (response.code()) {
                     case 200:
                         // Both a null body and a non-successful response are reported as a generic
@@ -64,8 +67,14 @@ public class ApplicationStatusPresenter {
                         }
                         break;
                     case 401:
-                        // On 401 the token is refreshed and the same page is requested again. Each
-                        // new 401 triggers another refresh, with no retry limit.
+                        // On 401 the token is refreshed and the same page is requested again once.
+                        // A second 401 after the refresh is reported as a failure.
+                        if (tokenRetried) {
+                            tokenRetried = false;
+                            callback.onFailedGetApplicationStatus(context.getString(R.string.something_went_wrong));
+                            break;
+                        }
+                        tokenRetried = true;
                         AppSettingsPresenter appSettings = new AppSettingsPresenter();
                         appSettings.getToken(null, true, new AppSettingsPresenter.GetTokenListener() {
                             @Override
@@ -76,6 +85,7 @@ public class ApplicationStatusPresenter {
 
                             @Override
                             public void onFailedGetToken(String msg) {
+                                tokenRetried = false;
                                 callback.onFailedGetApplicationStatus(msg);
                             }
                         });
@@ -87,6 +97,7 @@ public class ApplicationStatusPresenter {
             @Override
             public void onFailure(Call<List<ApplicationStatusResponse>> call, Throwable t) {
                 // The throwable's message may be null.
+                tokenRetried = false;
                 callback.onFailedGetApplicationStatus(t.getMessage());
             }
         });
