@@ -739,10 +739,10 @@ public class DashboardFragment extends Fragment {
                 staffingUrl = "http://" + staffingUrl;
             }
 
-            String encodedEmail = user.getEmail().isEmpty()?"":"ambassador[email]=" + user.getEmail();
-            String encodedFirstName = user.getFirstName().isEmpty()?"":"&ambassador[first_name]=" + user.getFirstName();
-            String encodedLastName = user.getLastName().isEmpty()?"":"&ambassador[last_name]=" + user.getLastName();
-            String encodedPhone = user.getPhone().isEmpty()?"":"&ambassador[phone]=" + user.getPhone();
+            String encodedEmail = user.getEmail() == null || user.getEmail().isEmpty()?"":"ambassador[email]=" + user.getEmail();
+            String encodedFirstName = user.getFirstName() == null || user.getFirstName().isEmpty()?"":"&ambassador[first_name]=" + user.getFirstName();
+            String encodedLastName = user.getLastName() == null || user.getLastName().isEmpty()?"":"&ambassador[last_name]=" + user.getLastName();
+            String encodedPhone = user.getPhone() == null || user.getPhone().isEmpty()?"":"&ambassador[phone]=" + user.getPhone();
             String newWebUrl;
             // A URL that already carries a secure_token query goes on with "&"; any other gets
             // "?". If the email is empty, the parameters that follow still begin with "&".
