@@ -1484,6 +1484,11 @@ public class DashboardFragment extends Fragment {
 
     private void initProfileReminderDialog(boolean showLaterButton) {
         ProfileReminderDialogFragment profileReminderDialogFragment = new ProfileReminderDialogFragment();
+        // A reminder restored with a recreated screen gets its listener back here.
+        Fragment shownReminder = getChildFragmentManager().findFragmentByTag("profile_reminder");
+        if (shownReminder instanceof ProfileReminderDialogFragment) {
+            profileReminderDialogFragment = (ProfileReminderDialogFragment) shownReminder;
+        }
         boolean isShowJobBoard = preferenceHelper.getBoolean("is_show_job_board");
         profileReminderDialogFragment.configureDialog(isShowJobBoard,showLaterButton, isConfirmed -> {
             if (isConfirmed) {

@@ -23,10 +23,29 @@ public class ProfileReminderDialogFragment extends DialogFragment {
     private boolean showLaterButton;
     private OnProfileReminderListener listener;
 
+    private static final String KEY_SHOW_JOB_BOARD = "is_show_job_board";
+    private static final String KEY_SHOW_LATER_BUTTON = "show_later_button";
+
     public void configureDialog(boolean isShowJobBoard, boolean showLaterButton, OnProfileReminderListener listener) {
         this.isShowJobBoard = isShowJobBoard;
         this.showLaterButton = showLaterButton;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isShowJobBoard = savedInstanceState.getBoolean(KEY_SHOW_JOB_BOARD, isShowJobBoard);
+            showLaterButton = savedInstanceState.getBoolean(KEY_SHOW_LATER_BUTTON, showLaterButton);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_SHOW_JOB_BOARD, isShowJobBoard);
+        outState.putBoolean(KEY_SHOW_LATER_BUTTON, showLaterButton);
     }
 
     @Nullable
@@ -38,13 +57,13 @@ public class ProfileReminderDialogFragment extends DialogFragment {
         ((TextView) root.findViewById(R.id.tv_reminder_message)).setText(isShowJobBoard ? R.string.profile_reminder_job_board : R.string.profile_reminder);
         root.findViewById(R.id.btn_complete_profile).setOnClickListener(v -> {
             dismiss();
-            listener.onClickReminder(true);
+            if (listener != null) listener.onClickReminder(true);
         });
         View laterButton = root.findViewById(R.id.btn_later);
         laterButton.setVisibility(showLaterButton ? View.VISIBLE : View.GONE);
         laterButton.setOnClickListener(v -> {
             dismiss();
-            listener.onClickReminder(false);
+            if (listener != null) listener.onClickReminder(false);
         });
         return root;
     }
