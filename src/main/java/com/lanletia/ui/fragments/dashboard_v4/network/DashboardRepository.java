@@ -104,8 +104,7 @@ public class DashboardRepository {
         RetrofitRequest.getInstance(context).getApi().crispSessionChecker(userId).enqueue(new Callback<CrispSessionResponse>() {
             @Override
             public void onResponse(Call<CrispSessionResponse> call, Response<CrispSessionResponse> response) {
-                // When the status is not 200, neither listener method is called, so the caller
-                // gets no result at all.
+                // When the status is not 200, the generic failure message is reported.
                 if (response.code() == 200) {
                     CrispSessionResponse responseBody = response.body();
 
@@ -125,6 +124,8 @@ public class DashboardRepository {
                     } else {
                         listener.onFailedGetCrispSession(context.getString(R.string.something_went_wrong));
                     }
+                } else {
+                    listener.onFailedGetCrispSession(context.getString(R.string.something_went_wrong));
                 }
             }
 
@@ -154,8 +155,8 @@ public class DashboardRepository {
         retrofitRequest.getApi().saveProfileFile(memberInfo).enqueue(new Callback<SuccessResponse>() {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
-                // As with the session check, a status other than 200 calls neither onSuccess nor
-                // onFailed.
+                // As with the session check, a status other than 200 calls onFailed with the
+                // generic message.
                 if (response.code() == 200) {
                     SuccessResponse responseBody = response.body();
 
@@ -175,6 +176,8 @@ public class DashboardRepository {
                     } else {
                         listener.onFailed(context.getString(R.string.something_went_wrong));
                     }
+                } else {
+                    listener.onFailed(context.getString(R.string.something_went_wrong));
                 }
             }
 
