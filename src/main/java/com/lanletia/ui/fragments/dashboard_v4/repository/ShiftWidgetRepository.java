@@ -49,6 +49,10 @@ public class ShiftWidgetRepository {
      * goes out with the current token or the on-demand base URL.
      */
     public void getShifts(String country, ShiftWidgetResponseListener listener) {
+        getShifts(country, listener, false);
+    }
+
+    private void getShifts(String country, ShiftWidgetResponseListener listener, boolean retried) {
         configureRetrofitRequestFromPreferences();
         if (!BasicUtils.isNetworkAvailable()) {
             listener.onFailedGetShiftWidget(context.getString(R.string.no_internet_connection));
@@ -76,11 +80,15 @@ public class ShiftWidgetRepository {
                         }
                         break;
                     case 401:
-                        // token expired: refresh it, then retry the request
+                        // token expired: refresh it, then retry the request once
+                        if (retried) {
+                            listener.onFailedGetShiftWidget(context.getString(R.string.something_went_wrong));
+                            break;
+                        }
                         refreshToken(new ShiftPresenter.RefreshTokenListener() {
                             @Override
                             public void onSuccessRefreshToken() {
-                                getShifts(country, listener);
+                                getShifts(country, listener, true);
                             }
 
                             @Override
