@@ -170,8 +170,6 @@ class EditWorkHoursBottomSheet : BottomSheetDialogFragment() {
                 BodyUpdateTimeCard(saved.id, "break_in", 0, null)
             ))
         }
-        breakOut = null
-        breakIn = null
         val timeCard = TimeCard(saved.id, saved.timesheetId, saved.timeIn, saved.timeOut, saved.date, ArrayList(), saved.comment, saved.shiftType)
         run({ repository.removeBreakTime(body) }, timeCard)
     }
@@ -190,7 +188,11 @@ class EditWorkHoursBottomSheet : BottomSheetDialogFragment() {
                     sharedViewModel.timeCard.value = timeCard
                     sharedViewModel.shiftTotalHours.value = totalHours
                     Toast.makeText(requireContext(), state.message, Toast.LENGTH_SHORT).show()
-                    if (state.isRemoveBreakTime) showTimes() else dismiss()
+                    if (state.isRemoveBreakTime) {
+                        breakOut = null
+                        breakIn = null
+                        showTimes()
+                    } else dismiss()
                 }
                 is WorkHoursState.Error -> Toast.makeText(requireContext(), state.message, Toast.LENGTH_LONG).show()
                 WorkHoursState.Loading -> Unit
