@@ -93,8 +93,8 @@ public class ShiftTimesheetFragment extends Fragment {
 
         b.btnSubmit.setOnClickListener(v -> {
             // When a comment is required, an empty comment opens an alert and nothing is
-            // submitted. When comments are not required, an empty string is always sent, even if
-            // the comment field is visible and filled in.
+            // submitted. When comments are not required, the comment is sent if comments are
+            // allowed, otherwise an empty string is sent.
             if(timesheetSettings.isCommentRequiredOnSubmit()){
                 if(b.etComment.getText() == null) return;
                 if(b.etComment.getText().toString().isEmpty()){
@@ -106,7 +106,7 @@ public class ShiftTimesheetFragment extends Fragment {
                     viewModel.submitTimeSheet(b.etComment.getText().toString(),shift.getTodayTimeSheet());
                 }
             }else {
-                viewModel.submitTimeSheet("",shift.getTodayTimeSheet());
+                viewModel.submitTimeSheet(timesheetSettings.isCommentAllowedOnSubmit() && b.etComment.getText() != null ? b.etComment.getText().toString() : "",shift.getTodayTimeSheet());
             }
         });
 
