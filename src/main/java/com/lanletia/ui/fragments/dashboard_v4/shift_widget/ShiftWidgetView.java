@@ -396,6 +396,9 @@ public class ShiftWidgetView {
         binding.btnClockOut.setOnClickListener(v -> viewModel.initPunchTime(todayShift, ShiftWidgetViewModel.TimeCardType.time_out));
 
         binding.btnShiftComplete.setOnClickListener(v -> {
+            if (todayShift == null) {
+                return;
+            }
             viewModel.clearMessage();
 
             Bundle dataBundle = new Bundle();
