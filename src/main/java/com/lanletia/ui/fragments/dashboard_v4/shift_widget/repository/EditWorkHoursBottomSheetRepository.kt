@@ -55,8 +55,8 @@ class EditWorkHoursBottomSheetRepository : BaseLanleTiaAdminRepository() {
         // Any status other than 200 or 401, including other 2xx codes, is treated as a failure.
         return when (response.code()) {
             200 -> processSuccessfulResponse(response.body(), false)
-            // On 401 the token is refreshed and the request repeated. A repeated 401 refreshes
-            // again, and this repeats until the refresh reaches its failure limit.
+            // On 401 the token is refreshed and the request repeated once. A repeated 401 is
+            // treated as a failure.
             401 -> handleTokenExpirationAndRetry(body)
             else -> WorkHoursState.Error(context.getString(R.string.something_went_wrong))
         }
@@ -101,7 +101,11 @@ class EditWorkHoursBottomSheetRepository : BaseLanleTiaAdminRepository() {
     // Refreshes the auth token after a 401 and repeats the request
     private fun handleTokenExpirationAndRetry(body: SyncTimeCardsBody): WorkHoursState {
         return when (val tokenResult = getToken(null, true)) {
-            is TokenStatus.Success -> executeUpdateRequest(body)
+            is TokenStatus.Success -> {
+                val retry = retrofitRequest.api.syncInsertUpdateTimeCards(body).execute()
+                if (retry.code() == 200) processSuccessfulResponse(retry.body(), false)
+                else WorkHoursState.Error(context.getString(R.string.something_went_wrong))
+            }
             is TokenStatus.Error -> WorkHoursState.Error(tokenResult.message)
         }
     }
@@ -111,7 +115,11 @@ class EditWorkHoursBottomSheetRepository : BaseLanleTiaAdminRepository() {
      */
     private fun handleTokenExpirationAndRetry(body: SyncDeletedTimeCardsBody): WorkHoursState {
         return when (val tokenResult = getToken(null, true)) {
-            is TokenStatus.Success -> executeDeleteBreakTimeRequest(body)
+            is TokenStatus.Success -> {
+                val retry = retrofitRequest.api.syncDeletedTimeCards(body).execute()
+                if (retry.code() == 200) processSuccessfulResponse(retry.body(), true)
+                else WorkHoursState.Error(context.getString(R.string.something_went_wrong))
+            }
             is TokenStatus.Error -> WorkHoursState.Error(tokenResult.message)
         }
     }
