@@ -342,11 +342,14 @@ public class ShiftWidgetViewModel extends AndroidViewModel {
                 }
                 break;
             case time_out:
-                // The end time is joined to the punch's own date, not the shift date. A shift that
-                // ends after midnight is therefore compared against the end time on the day of the
-                // punch.
-                String shiftEndDateTime = convertMillisToDateString(timestamp, yyyyMMdd) + " " + shift.getEndTime();
+                // The end time is joined to the shift date. A shift whose end time is not after its
+                // start time ends after midnight, so its end is moved to the next day.
+                String shiftEndDateTime = shift.getShiftDate() + " " + shift.getEndTime();
                 long shiftEndMillis = convertDateTimeToMillis(shiftEndDateTime);
+                long shiftStartMillis = convertDateTimeToMillis(shift.getShiftDate() + " " + shift.getStartTime());
+                if (shiftEndMillis <= shiftStartMillis) {
+                    shiftEndMillis = add1DayToDate(shiftEndMillis);
+                }
 
                 Log.d(TAG, "isToEarly: Clock Strict enable: " + timesheetSettings.getClockOut().isStrict());
                 Log.d(TAG, "isToEarly: shift end date time: " + shiftEndDateTime);
