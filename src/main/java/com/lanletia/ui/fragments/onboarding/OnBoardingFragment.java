@@ -89,7 +89,7 @@ public class OnBoardingFragment extends Fragment implements View.OnClickListener
         llHelper.setVisibility(View.VISIBLE);
         packetsList = new ArrayList<>();
         // This adapter and packetsList replace the ones initAdapter built, so the main list keeps
-        // the old adapter until a full completion rebinds this one.
+        // the old adapter until help mode ends and rebinds this one.
         adapter = new PacketAdapter(v.getContext(), packetsList, this::callGetAuthUrlPresenter);
         rvHelperOnBoarding.setLayoutManager(new LinearLayoutManager(v.getContext()));
         rvHelperOnBoarding.setAdapter(adapter);
@@ -145,6 +145,7 @@ public class OnBoardingFragment extends Fragment implements View.OnClickListener
                     hideShimmer();
                     llHelper.setVisibility(View.GONE);
                     OnBoardingHostActivity._instance.isHelp = false;
+                    rvOnBoarding.setAdapter(adapter);
                 }
             }
 
@@ -203,6 +204,7 @@ public class OnBoardingFragment extends Fragment implements View.OnClickListener
                 helperProgressBar.setVisibility(View.GONE);
                 llHelper.setVisibility(View.GONE);
                 OnBoardingHostActivity._instance.isHelp = false;
+                rvOnBoarding.setAdapter(adapter);
                 showMsg(errorMsg);
             }
         });
@@ -252,6 +254,7 @@ public class OnBoardingFragment extends Fragment implements View.OnClickListener
         // auth result comes back.
         llHelper.setVisibility(View.GONE);
         OnBoardingHostActivity._instance.isHelp = false;
+        rvOnBoarding.setAdapter(adapter);
     }
 
     private void showMsg(String msg) {
