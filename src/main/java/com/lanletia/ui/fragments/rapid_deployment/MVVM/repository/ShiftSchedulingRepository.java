@@ -34,6 +34,10 @@ public class ShiftSchedulingRepository {
      * per attempt, on the callback thread Retrofit uses.
      */
     public void getTimeCard(String timeSheetId, GetTimeCardListener getTimeCardListener) {
+        getTimeCard(timeSheetId, getTimeCardListener, false);
+    }
+
+    private void getTimeCard(String timeSheetId, GetTimeCardListener getTimeCardListener, boolean refreshed) {
         // Resolved before the request is sent so every failure branch below can fall back to it
         // without touching the context again.
         String defaultMsg = context.getString(R.string.something_went_wrong);
@@ -44,13 +48,12 @@ public class ShiftSchedulingRepository {
             @Override
             public void onResponse(Call<TimeCardResponse> call, Response<TimeCardResponse> res) {
                 // A 401 triggers a token refresh and then repeats the whole request with the same
-                // arguments; if the server keeps answering 401 after each successful refresh, this
-                // loops without limit.
-                if (res.code() == 401) {
+                // arguments once; a further 401 after the refresh is reported as a failure.
+                if (res.code() == 401 && !refreshed) {
                     refreshToken(new ShiftPresenter.RefreshTokenListener() {
                         @Override
                         public void onSuccessRefreshToken() {
-                            getTimeCard(timeSheetId, getTimeCardListener);
+                            getTimeCard(timeSheetId, getTimeCardListener, true);
                         }
 
                         @Override
