@@ -17,7 +17,9 @@ class ContactUsRepository {
     private val repositoryFactory = DefaultRepositoryFactory(context, PreferenceHelper.getInstance(context))
     private val adminRepository = repositoryFactory.createAdminRepository()
 
-    suspend fun fetchBranchLocations(): ContactUsState {
+    suspend fun fetchBranchLocations(): ContactUsState = fetchBranchLocations(false)
+
+    private suspend fun fetchBranchLocations(retried: Boolean): ContactUsState {
         if (!BasicUtils.isNetworkAvailable(context)) {
             return ContactUsState.Error(context.getString(R.string.no_internet_connection))
         }
@@ -25,8 +27,8 @@ class ContactUsRepository {
             val response = repositoryFactory.getAdminRetrofitRequest().api.getLocations("alumni_staffing").execute()
             val body = response.body()
             when {
-                response.code() == 401 -> when (val token = adminRepository.getToken(null, true)) {
-                    is TokenStatus.Success -> fetchBranchLocations()
+                response.code() == 401 && !retried -> when (val token = adminRepository.getToken(null, true)) {
+                    is TokenStatus.Success -> fetchBranchLocations(true)
                     is TokenStatus.Error -> ContactUsState.Error(token.message)
                 }
                 body != null && body.isSuccess && body.data != null -> ContactUsState.Success(
