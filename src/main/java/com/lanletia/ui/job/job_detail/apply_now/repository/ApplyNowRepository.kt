@@ -114,7 +114,7 @@ class ApplyNowRepository {
         return handleApiResponse(
             responseCode = response.code(),
             successHandler = { parseSuccessResponse(response.body()) },
-            retryHandler = { retryWithAdminTokenRefresh { validateProfileCompletion(userId) } }
+            retryHandler = { retryWithAdminTokenRefresh { adminRetrofitRequest.api.completeProfile(userId).execute().let { handleRetriedResponse(it.code()) { parseSuccessResponse(it.body()) } } } }
         )
     }
 
@@ -128,7 +128,7 @@ class ApplyNowRepository {
         return handleApiResponse(
             responseCode = response.code(),
             successHandler = { parseJobApplicationResponse(response.body()) },
-            retryHandler = { retryWithAdminTokenRefresh { submitJobApplicationWithResume(language, dataMap, resume) } }
+            retryHandler = { retryWithAdminTokenRefresh { adminRetrofitRequest.api.applyJobWithResume(language, dataMap, resume).execute().let { handleRetriedResponse(it.code()) { parseJobApplicationResponse(it.body()) } } } }
         )
     }
 
@@ -141,7 +141,7 @@ class ApplyNowRepository {
         return handleApiResponse(
             responseCode = response.code(),
             successHandler = { parseJobApplicationResponse(response.body()) },
-            retryHandler = { retryWithAdminTokenRefresh { submitJobApplicationWithoutResume(language, requestData) } }
+            retryHandler = { retryWithAdminTokenRefresh { adminRetrofitRequest.api.applyJobNoResume(language, requestData).execute().let { handleRetriedResponse(it.code()) { parseJobApplicationResponse(it.body()) } } } }
         )
     }
 
@@ -171,7 +171,7 @@ class ApplyNowRepository {
         return handleApiResponse(
             responseCode = response.code(),
             successHandler = { parseSuccessResponse(response.body()) },
-            retryHandler = { retryWithOnDemandTokenRefresh { uploadResume(action, resume) } }
+            retryHandler = { retryWithOnDemandTokenRefresh { onDemandRetrofitRequest.api.uploadResume(action, resume).execute().let { handleRetriedResponse(it.code()) { parseSuccessResponse(it.body()) } } } }
         )
     }
 
@@ -181,7 +181,7 @@ class ApplyNowRepository {
         return handleApiResponse(
             responseCode = response.code(),
             successHandler = { parseSuccessResponse(response.body()) },
-            retryHandler = { retryWithOnDemandTokenRefresh { uploadImageToServer(body) } }
+            retryHandler = { retryWithOnDemandTokenRefresh { onDemandRetrofitRequest.api.saveProfileFile(body).execute().let { handleRetriedResponse(it.code()) { parseSuccessResponse(it.body()) } } } }
         )
     }
 
@@ -193,13 +193,15 @@ class ApplyNowRepository {
     ): ApplyNowState {
         return when (responseCode) {
             200 -> successHandler()
-            // The retry handler calls the same request function again, so a second 401 after a
-            // successful refresh refreshes and retries once more; the loop ends only when a call
-            // returns something other than 401 or the refresh fails.
+            // The retry handler repeats the request once after a successful refresh; a second 401
+            // becomes an error.
             401 -> retryHandler()
             else -> ApplyNowState.Error(context.getString(R.string.something_went_wrong))
         }
     }
+
+    private fun handleRetriedResponse(responseCode: Int, successHandler: () -> ApplyNowState): ApplyNowState =
+        if (responseCode == 200) successHandler() else ApplyNowState.Error(context.getString(R.string.something_went_wrong))
 
     private suspend fun retryWithAdminTokenRefresh(retryOperation: suspend () -> ApplyNowState): ApplyNowState {
         // A forced refresh is used for admin requests; the on-demand path below uses its own
