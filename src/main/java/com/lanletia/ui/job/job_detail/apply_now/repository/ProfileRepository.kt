@@ -52,8 +52,8 @@ class ProfileRepository {
         val response = onDemandRetrofitRequest.api.profile.execute()
         return when (response.code()) {
             200 -> handleSuccessResponse(response.body())
-            // A 401 triggers one token refresh and a retry; if the retry also returns 401, it
-            // refreshes again, with no limit on attempts.
+            // A 401 triggers one token refresh and a single retry; if the retry also fails, an
+            // Error state is returned.
             401 -> handleTokenExpiration()
             else -> ProfileState.Error(context.getString(R.string.something_went_wrong))
         }
@@ -79,8 +79,10 @@ class ProfileRepository {
     private suspend fun handleTokenExpiration(): ProfileState {
         return when (val tokenResult = onDemandRepository.refreshAuthToken()) {
             is TokenStatus.Success -> {
-                // Retry profile request after successful token refresh
-                executeProfileRequest()
+                // Retry profile request once after successful token refresh
+                val retryResponse = onDemandRetrofitRequest.api.profile.execute()
+                if (retryResponse.code() == 200) handleSuccessResponse(retryResponse.body())
+                else ProfileState.Error(context.getString(R.string.something_went_wrong))
             }
 
             is TokenStatus.Error -> {
