@@ -61,7 +61,16 @@ class JobDetailRepository {
         return handleApiResponse(
             responseCode = response.code(),
             successHandler = { mapToJobDetailState(response.body()) },
-            retryHandler = { retryWithAdminTokenRefresh { fetchJobDetailFromApi(jobId) } }
+            retryHandler = {
+                retryWithAdminTokenRefresh {
+                    val retryResponse = adminRetrofitRequest.api.getJobDetails(jobId).execute()
+                    handleApiResponse(
+                        responseCode = retryResponse.code(),
+                        successHandler = { mapToJobDetailState(retryResponse.body()) },
+                        retryHandler = { JobDetailState.Error(context.getString(R.string.something_went_wrong)) }
+                    )
+                }
+            }
         )
     }
 
