@@ -61,7 +61,7 @@ class PlaceArrayAdapter(
 
             /**
              * Runs on the filter's background thread, which is why the blocking wait is allowed;
-             * it mutates resultList directly, shared with getView on the main thread.
+             * it builds a new list that publishResults hands to getView on the main thread.
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val results = FilterResults()
@@ -69,19 +69,19 @@ class PlaceArrayAdapter(
                 // A null constraint leaves the previous results in place and reports a count of
                 // zero.
                 if (constraint != null) {
-                    resultList!!.clear()
+                    val filtered = ArrayList<PlaceDataModel>()
                     predictions = getAutocomplete(placesClient, constraint)
 
                     for (prediction in predictions) {
-                        resultList!!.add(
+                        filtered.add(
                             PlaceDataModel(
                                 prediction.getFullText(null).toString(),
                                 prediction.placeId
                             )
                         )
                     }
-                    results.values = resultList
-                    results.count = resultList!!.size
+                    results.values = filtered
+                    results.count = filtered.size
                 }
                 return results
             }
@@ -92,6 +92,9 @@ class PlaceArrayAdapter(
             ) {
                 // Zero results invalidate the list so the dropdown clears rather than keeping
                 // stale rows.
+                if (results?.values != null) {
+                    resultList = results.values as ArrayList<PlaceDataModel>
+                }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged()
                 } else {
