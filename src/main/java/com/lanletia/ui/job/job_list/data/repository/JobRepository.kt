@@ -225,10 +225,13 @@ class JobRepository {
         // error.
         return when (response.code()) {
             HTTP_SUCCESS -> processSuccessfulFilterResponse(response.body(), repositoryFunction)
-            // A 401 refreshes the token and re-enters the whole try path once more. If the retried
-            // call also returns 401, it refreshes again, so nothing here caps the number of
-            // rounds.
-            HTTP_UNAUTHORIZED -> retryAfterTokenRefresh { tryFetchingCustomFilters(repositoryFunction) }
+            // A 401 refreshes the token and fetches once more. If the retried call also returns
+            // 401, an error is reported instead of refreshing again.
+            HTTP_UNAUTHORIZED -> retryAfterTokenRefresh {
+                val retried = fetchCustomFiltersResponse()
+                if (retried.code() == HTTP_UNAUTHORIZED) emitErrorState(R.string.something_went_wrong)
+                else handleCustomFilterApiResponse(retried, repositoryFunction)
+            }
             else -> emitErrorState(R.string.something_went_wrong)
         }
     }
@@ -236,7 +239,11 @@ class JobRepository {
     private suspend fun handleAppSettingsApiResponse(response: Response<AppSettingsResponse>, repositoryFunction: RepositoryFunction): Flow<JobState> {
         return when (response.code()) {
             HTTP_SUCCESS -> processAppSettingsResponse(response.body(), repositoryFunction)
-            HTTP_UNAUTHORIZED -> retryAfterTokenRefresh { tryFetchingAppSettings(repositoryFunction) }
+            HTTP_UNAUTHORIZED -> retryAfterTokenRefresh {
+                val retried = fetchAppSettingsResponse()
+                if (retried.code() == HTTP_UNAUTHORIZED) emitErrorState(R.string.something_went_wrong)
+                else handleAppSettingsApiResponse(retried, repositoryFunction)
+            }
             else -> emitErrorState(R.string.something_went_wrong)
         }
     }
@@ -246,7 +253,11 @@ class JobRepository {
             HTTP_SUCCESS -> processUpdateJobFilterPreferenceResponse(response.body(), repositoryFunction)
             // The retry resends the same preference map, so the request body on the second attempt
             // is the same as on the first.
-            HTTP_UNAUTHORIZED -> retryAfterTokenRefresh { tryUpdateJobFilterPreference(jobFilterPreference, repositoryFunction) }
+            HTTP_UNAUTHORIZED -> retryAfterTokenRefresh {
+                val retried = fetchUpdateJobFilterPreferenceResponse(jobFilterPreference)
+                if (retried.code() == HTTP_UNAUTHORIZED) emitErrorState(R.string.something_went_wrong)
+                else handleUpdateJobFilterPreferenceApiResponse(retried, jobFilterPreference, repositoryFunction)
+            }
             else -> emitErrorState(R.string.something_went_wrong)
         }
     }
