@@ -115,7 +115,7 @@ class EnterLocationDialog(private val listener: EnterLocationDialogListener) : D
         }.addOnFailureListener { exception: Exception ->
             if (exception is ApiException) {
                 Log.e(TAG, "Place not found: " + exception.message)
-                Toast.makeText(requireContext(), exception.message, Toast.LENGTH_LONG).show()
+                context?.let { Toast.makeText(it, exception.message, Toast.LENGTH_LONG).show() }
                 exception.statusCode
             }
         }
