@@ -231,9 +231,11 @@ public class CustomQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void bind(final ProfileSettingsField field, final int position,
                          final OnCustomQuestionAdapterListener listener) {
             radioBinding.setQuestion(field.getName());
+            radioBinding.radioGroup.setOnCheckedChangeListener(null);
+            radioBinding.radioGroup.clearCheck();
             // The change listener is attached before the stored answer is checked, so restoring
-            // the answer also fires onRadioAction once. A null answer clears nothing, so a reused
-            // holder may still show the previous row's choice.
+            // the answer also fires onRadioAction once. Any previous choice is cleared first, so
+            // a null answer shows no choice.
             radioBinding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> listener.onRadioAction(field, position, checkedId == R.id.radio_yes));
             if (field.getAnswer() != null) {
                 String checkYes = radioBinding.radioYes.getText().toString().toLowerCase(Locale.ROOT);
@@ -251,6 +253,7 @@ public class CustomQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     static class FreeTextFieldView extends RecyclerView.ViewHolder {
         ItemProfileCustomQuestionFreeTextBinding freeTextBinding;
+        TextWatcher textWatcher;
 
         public FreeTextFieldView(@NonNull View itemView, ItemProfileCustomQuestionFreeTextBinding freeTextBinding) {
             super(itemView);
@@ -260,10 +263,10 @@ public class CustomQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void bind(final ProfileSettingsField field, final int position,
                          final OnCustomQuestionAdapterListener listener) {
             freeTextBinding.setTextHint(field.getName());
-            // A new watcher is added on every bind and the old ones are never removed. A reused
-            // holder therefore reports each edit to every field it was bound to before, and
-            // setText below also fires these watchers.
-            freeTextBinding.etItem.addTextChangedListener(new TextWatcher() {
+            // The previous bind's watcher is removed before a new one is added, so edits are
+            // reported only for the current field. setText below also fires this watcher.
+            freeTextBinding.etItem.removeTextChangedListener(textWatcher);
+            freeTextBinding.etItem.addTextChangedListener(textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -290,6 +293,7 @@ public class CustomQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     static class InputFieldView extends RecyclerView.ViewHolder {
         ItemProfileCustomQuestionTextFieldBinding inputFieldBinding;
+        TextWatcher textWatcher;
 
         public InputFieldView(@NonNull View itemView,
                               ItemProfileCustomQuestionTextFieldBinding inputFieldBinding) {
@@ -300,6 +304,8 @@ public class CustomQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void bind(final ProfileSettingsField field, final int position,
                          final OnCustomQuestionAdapterListener listener) {
 
+            inputFieldBinding.etItem.setFocusableInTouchMode(true);
+            inputFieldBinding.etItem.setOnClickListener(null);
             switch (field.getType()) {
                 case "Number":
                     inputFieldBinding.etItem.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -333,7 +339,8 @@ public class CustomQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Set the text hint and the listener to capture changes
             inputFieldBinding.setTextHint(field.getName());
-            inputFieldBinding.etItem.addTextChangedListener(new TextWatcher() {
+            inputFieldBinding.etItem.removeTextChangedListener(textWatcher);
+            inputFieldBinding.etItem.addTextChangedListener(textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -353,10 +360,11 @@ public class CustomQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             String correctedText = text.substring(0, text.length() - 1);
                             inputFieldBinding.etItem.setText(correctedText);
                             inputFieldBinding.etItem.setSelection(inputFieldBinding.etItem.length());  // Move cursor to the end
+                            return;
                         }
                     }
-                    // This line still runs after the correction, so the listener may get the
-                    // rejected text in addition to the corrected value from the nested call.
+                    // After a correction this call is skipped, so the listener gets only the
+                    // corrected value from the nested call.
                     listener.inputFieldAction(field, position, charSequence.toString());
                 }
 
