@@ -329,10 +329,10 @@ public class Commons {
     }
 
     /**
-     * A picker date written as "MM/dd/yy" back to its UTC midnight; text of another form gives 0.
+     * A picker date written as "dd/MM/yy" back to its UTC midnight; text of another form gives 0.
      */
-    public static long dateToMillisMMDDYY(String date) {
-        return parse("MM/dd/yy", date, TimeZone.getTimeZone("UTC"));
+    public static long dateToMillisDDMMYY(String date) {
+        return parse("dd/MM/yy", date, TimeZone.getTimeZone("UTC"));
     }
 
     /**

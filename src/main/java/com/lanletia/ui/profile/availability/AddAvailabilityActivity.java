@@ -201,7 +201,7 @@ public class AddAvailabilityActivity extends AppCompatActivity {
                 .setValidator(DateValidatorPointForward.now());
         if (isRepeatEndDate) {
             constraintsBuilderStart =
-                    constraintsBuilderStart.setValidator(DateValidatorPointForward.from(Commons.dateToMillisMMDDYY(binding.etStartDate.getText().toString())));
+                    constraintsBuilderStart.setValidator(DateValidatorPointForward.from(Commons.dateToMillisDDMMYY(binding.etStartDate.getText().toString())));
         }
         String title = isStartDate ? "Select Start Date" : "Select End Date";
         MaterialDatePicker datePicker =
