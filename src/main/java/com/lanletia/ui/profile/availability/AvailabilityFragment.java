@@ -151,14 +151,13 @@ public class AvailabilityFragment extends Fragment {
 
     /**
      * Drops the trailing placeholder from both lists before they become the profile lists, then
-     * adds the placeholders back only after a successful save. After a failure the placeholders
-     * are missing until the lists are rebuilt.
+     * adds the placeholders back once the save finishes, whether it succeeds or fails.
      */
     private void removeAvailability() {
         availabilityList.remove(availabilityList.size() - 1);
         unAvailabilityList.remove(unAvailabilityList.size() - 1);
 
-        // The profile now holds these same list objects, so the placeholders added on success also
+        // The profile now holds these same list objects, so the placeholders added after the save also
         // land in the profile's lists. The back handlers clear them again.
         profile.setAvailabilityList(availabilityList);
         profile.setUnAvailabilityList(unAvailabilityList);
@@ -182,6 +181,13 @@ public class AvailabilityFragment extends Fragment {
             public void onFailed(String msg) {
                 if (isAdded()) {
                     Commons.hideProgressDialog();
+
+                    availabilityList.add(availabilityList.size(), new Availability());
+                    unAvailabilityList.add(unAvailabilityList.size(), new Availability());
+
+                    availabilityAdapter.notifyDataSetChanged();
+                    unavailabilityAdapter.notifyDataSetChanged();
+
                     ProfileBaseActivity.instance.showMsgDialog(msg);
                 }
             }
@@ -201,8 +207,8 @@ public class AvailabilityFragment extends Fragment {
                     availabilityList.addAll(body.getAvailability());
                     availabilityList.add(availabilityList.size(), new Availability());
 
-                    // This refills only a list that is completely empty, such as one left after a
-                    // failed removal. The other list is not rebuilt from the result.
+                    // This refills only a list that is completely empty. The other list is not
+                    // rebuilt from the result.
                     if (unAvailabilityList.isEmpty()) {
                         unAvailabilityList.add(new Availability());
                     }
