@@ -115,7 +115,7 @@ public class PersonalInfoViewModel extends AndroidViewModel {
             for (Country country: countryList){
                 // Matching ignores case, so a stored "US" matches an iso code "us" and posts that
                 // country's name.
-                if (country.getIsoCode().equalsIgnoreCase(defaultCountryCode.toLowerCase())){
+                if (country.getIsoCode().equalsIgnoreCase(defaultCountryCode)){
                     selectedCountryLiveData.postValue(country.getName());
                     return;
                 }
