@@ -106,7 +106,8 @@ public class AddEmploymentActivity extends AppCompatActivity {
             public void onFailed(String msg) {
                 if (!isFinishing()) {
                     Commons.hideProgressDialog();
-                    ProfileBaseActivity.instance.showMsgDialog(msg);
+                    Commons.displayMaterialAlertDialog(AddEmploymentActivity.this, "", msg, true, () -> {
+                    });
                 }
             }
         });
