@@ -10,4 +10,8 @@ public class PhoneAuthCredential extends AuthCredential {
         this.verificationId = verificationId;
         this.smsCode = smsCode;
     }
+
+    public String getSmsCode() {
+        return smsCode;
+    }
 }

@@ -185,6 +185,27 @@ public class OTPFragment extends Fragment {
                                     Commons.hideProgressDialog();
                                     verificationFailureMsg = null;
                                     Log.d(TAG, "onVerificationCompleted: ");
+                                    if (phoneAuthCredential.getSmsCode() != null) {
+                                        binding.etOtp.setText(phoneAuthCredential.getSmsCode());
+                                    }
+                                    Commons.showProgressDialog(context, getString(R.string.please_wait));
+                                    mAuth.signInWithCredential(phoneAuthCredential)
+                                            .addOnCompleteListener(task -> {
+                                                if (!isAdded()) {
+                                                    return;
+                                                }
+                                                Commons.hideProgressDialog();
+                                                if (task.isSuccessful()) {
+                                                    if (countDownTimer != null) {
+                                                        countDownTimer.cancel();
+                                                    }
+                                                    verifySmsOTP();
+                                                } else if (task.getException() != null) {
+                                                    showMsg(task.getException().getMessage());
+                                                } else {
+                                                    showMsg(getString(R.string.something_went_wrong));
+                                                }
+                                            });
                                 }
                             }
 
@@ -198,6 +219,12 @@ public class OTPFragment extends Fragment {
                                     // onVerificationCompleted clears it.
                                     verificationFailureMsg = e.getMessage();
                                     Log.d(TAG, "onVerificationFailed: " + e.getMessage());
+                                    binding.btnResendOtp.setText(getString(R.string.resend_otp));
+                                    binding.btnResendOtp.setEnabled(true);
+                                    binding.btnResendOtp.setBackgroundColor(ContextCompat.getColor(context, R.color.general_white));
+                                    binding.btnResendOtp.setTextColor(ContextCompat.getColor(context, R.color.accent));
+                                    binding.btnResendOtp.setCompoundDrawablesWithIntrinsicBounds(null,
+                                            ContextCompat.getDrawable(context, R.drawable.ic_refresh), null, null);
                                     showMsg(e.getMessage());
                                 }
                             }
