@@ -228,9 +228,9 @@ public class PersonalInfoFragment extends Fragment {
                 cacheUserProfileId = userProfile.getId();
             }
         });
-        // observeForever is not tied to the view lifecycle, so this observer stays registered
-        // after the view is destroyed.
-        personalInfoViewModel.getErrorMessage().observeForever((msg) -> {
+        // This observer is tied to the view lifecycle, so it is removed when the view is
+        // destroyed.
+        personalInfoViewModel.getErrorMessage().observe(getViewLifecycleOwner(), (msg) -> {
             ProfileBaseActivity.instance.showMsgDialog(msg);
         });
         personalInfoViewModel.getIsShowLoadingLiveData().observe(getViewLifecycleOwner(), (showLoading) -> {
@@ -260,6 +260,7 @@ public class PersonalInfoFragment extends Fragment {
                         // to the old country. Picking the same name again keeps them.
                         if (binding.etCountry.getText() != null && !binding.etCountry.getText().toString().equals(selectedCountry.getName())){
                             binding.etState.setText("");
+                            stateCode = "";
                             binding.etCity.setText("");
                         }
                         binding.etCountry.setText(selectedCountry.getName());
@@ -780,6 +781,7 @@ public class PersonalInfoFragment extends Fragment {
             }
         } catch (NumberParseException e) {
             Log.e(TAG, e.toString());
+            ProfileBaseActivity.instance.showMsgDialog(getString(R.string.invalid_phone_number));
             return;
         }
 
