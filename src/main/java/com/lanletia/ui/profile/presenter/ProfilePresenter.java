@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.helpers.BasicUtils;
@@ -241,7 +242,7 @@ public class ProfilePresenter {
                     } else {
                         // Other non-200 statuses are expected to carry a JSON error whose message
                         // is shown to the user. A body that is empty or unparsable falls back to
-                        // the generic message, although Gson syntax errors are not caught here.
+                        // the generic message.
                         Gson gson = new Gson();
                         NetworkErrorResponse out;
                         try {
@@ -254,6 +255,9 @@ public class ProfilePresenter {
                         } catch (IOException e) {
                             e.printStackTrace();
                             listener.onFailedRegistration(e.getMessage());
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                            listener.onFailedRegistration(context.getString(R.string.something_went_wrong));
                         }
                     }
                 }
@@ -399,6 +403,10 @@ public class ProfilePresenter {
     }
 
     public void getSpecialty(List<String> positionIds, SpecialtyListener listener) {
+        getSpecialty(positionIds, listener, false);
+    }
+
+    private void getSpecialty(List<String> positionIds, SpecialtyListener listener, boolean isRetry) {
         if (!BasicUtils.isNetworkAvailable(context)) {
             listener.onFailedGetSpecialty(context.getString(R.string.no_internet_connection));
             return;
@@ -410,10 +418,9 @@ public class ProfilePresenter {
         call.enqueue(new Callback<SpecialtyResponse>() {
             @Override
             public void onResponse(Call<SpecialtyResponse> call, Response<SpecialtyResponse> res) {
-                // A 401 triggers one token refresh and then re-runs this same request; if the
-                // retried call gets 401 again, it refreshes again, so there is no retry cap and a
-                // server that keeps rejecting the new token loops.
-                if (res.code() == 401) {
+                // A 401 triggers one token refresh and then re-runs this same request once; if the
+                // retried call gets 401 again, the listener gets the generic error.
+                if (res.code() == 401 && !isRetry) {
                     refreshToken(new RefreshTokenListener() {
                         @Override
                         public void onSuccessRefreshToken() {
@@ -421,7 +428,7 @@ public class ProfilePresenter {
                             // retried call carries the refreshed header. The other save methods
                             // rely on refreshToken having already updated the client.
                             instantiateRetrofitRequest();
-                            getSpecialty(positionIds, listener);
+                            getSpecialty(positionIds, listener, true);
                         }
 
                         @Override
@@ -435,6 +442,8 @@ public class ProfilePresenter {
                     } else {
                         listener.onFailedGetSpecialty(res.body().getMessage());
                     }
+                } else {
+                    listener.onFailedGetSpecialty(context.getString(R.string.something_went_wrong));
                 }
             }
 
@@ -446,6 +455,10 @@ public class ProfilePresenter {
     }
 
     public void saveJobPreference(JobPreference body, SaveJobPreferenceListener listener) {
+        saveJobPreference(body, listener, false);
+    }
+
+    private void saveJobPreference(JobPreference body, SaveJobPreferenceListener listener, boolean isRetry) {
         if (!BasicUtils.isNetworkAvailable(context)) {
             listener.onFailedSave(context.getString(R.string.no_internet_connection));
             return;
@@ -456,11 +469,11 @@ public class ProfilePresenter {
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> res) {
                 // The retry re-enters saveJobPreference with the same body and listener, so the
                 // caller sees only the final outcome of the refreshed attempt.
-                if (res.code() == 401) {
+                if (res.code() == 401 && !isRetry) {
                     refreshToken(new RefreshTokenListener() {
                         @Override
                         public void onSuccessRefreshToken() {
-                        saveJobPreference(body, listener);
+                        saveJobPreference(body, listener, true);
                         }
 
                         @Override
@@ -492,6 +505,10 @@ public class ProfilePresenter {
     }
 
     public void savePersonalInfo(Profile profile, SavePersonalInfoListener listener) {
+        savePersonalInfo(profile, listener, false);
+    }
+
+    private void savePersonalInfo(Profile profile, SavePersonalInfoListener listener, boolean isRetry) {
         if (!BasicUtils.isNetworkAvailable(context)) {
             listener.onFailed(context.getString(R.string.no_internet_connection));
             return;
@@ -501,11 +518,11 @@ public class ProfilePresenter {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> res) {
                 String defaultErrorMessage = context.getString(R.string.something_went_wrong);
-                if (res.code() == 401) {
+                if (res.code() == 401 && !isRetry) {
                     refreshToken(new RefreshTokenListener() {
                         @Override
                         public void onSuccessRefreshToken() {
-                            savePersonalInfo(profile, listener);
+                            savePersonalInfo(profile, listener, true);
                         }
 
                         @Override
@@ -532,6 +549,10 @@ public class ProfilePresenter {
     }
 
     public void saveEmploymentHistory(EmploymentHistoryRequestBody body, SaveEmploymentHistoryListener listener) {
+        saveEmploymentHistory(body, listener, false);
+    }
+
+    private void saveEmploymentHistory(EmploymentHistoryRequestBody body, SaveEmploymentHistoryListener listener, boolean isRetry) {
         if (!BasicUtils.isNetworkAvailable(context)) {
             listener.onFailed(context.getString(R.string.no_internet_connection));
             return;
@@ -541,11 +562,11 @@ public class ProfilePresenter {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> res) {
                 String defaultErrorMessage = context.getString(R.string.something_went_wrong);
-                if (res.code() == 401) {
+                if (res.code() == 401 && !isRetry) {
                     refreshToken(new RefreshTokenListener() {
                         @Override
                         public void onSuccessRefreshToken() {
-                            saveEmploymentHistory(body, listener);
+                            saveEmploymentHistory(body, listener, true);
                         }
 
                         @Override
@@ -576,6 +597,10 @@ public class ProfilePresenter {
      * with the file attached under the "resume" field. A null path throws at the isEmpty check.
      */
     public void uploadResumeFile(String resumeFile, String resumeName, String resumeFileType, SaveResumeFileListener listener) {
+        uploadResumeFile(resumeFile, resumeName, resumeFileType, listener, false);
+    }
+
+    private void uploadResumeFile(String resumeFile, String resumeName, String resumeFileType, SaveResumeFileListener listener, boolean isRetry) {
         if (!BasicUtils.isNetworkAvailable(context)) {
             listener.onFailed(context.getString(R.string.no_internet_connection));
             return;
@@ -593,11 +618,11 @@ public class ProfilePresenter {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> res) {
                 String defaultErrorMessage = context.getString(R.string.something_went_wrong);
-                if (res.code() == 401) {
+                if (res.code() == 401 && !isRetry) {
                     refreshToken(new RefreshTokenListener() {
                         @Override
                         public void onSuccessRefreshToken() {
-                            uploadResumeFile(resumeFile, resumeName, resumeFileType, listener);
+                            uploadResumeFile(resumeFile, resumeName, resumeFileType, listener, true);
                         }
 
                         @Override
@@ -624,6 +649,10 @@ public class ProfilePresenter {
     }
 
     public void saveEducationHistory(EducationHistoryRequestBody body, SaveEducationHistoryListener listener) {
+        saveEducationHistory(body, listener, false);
+    }
+
+    private void saveEducationHistory(EducationHistoryRequestBody body, SaveEducationHistoryListener listener, boolean isRetry) {
         if (!BasicUtils.isNetworkAvailable(context)) {
             listener.onFailed(context.getString(R.string.no_internet_connection));
             return;
@@ -633,11 +662,11 @@ public class ProfilePresenter {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> res) {
                 String defaultErrorMessage = context.getString(R.string.something_went_wrong);
-                if (res.code() == 401) {
+                if (res.code() == 401 && !isRetry) {
                     refreshToken(new RefreshTokenListener() {
                         @Override
                         public void onSuccessRefreshToken() {
-                            saveEducationHistory(body, listener);
+                            saveEducationHistory(body, listener, true);
                         }
 
                         @Override
@@ -668,6 +697,10 @@ public class ProfilePresenter {
      * its request body as it is.
      */
     public void saveAvailabilityTemp(Availability availability, SaveAvailabilityListener listener) {
+        saveAvailabilityTemp(availability, listener, false);
+    }
+
+    private void saveAvailabilityTemp(Availability availability, SaveAvailabilityListener listener, boolean isRetry) {
         if (!BasicUtils.isNetworkAvailable(context)) {
             listener.onFailed(context.getString(R.string.no_internet_connection));
             return;
@@ -678,11 +711,11 @@ public class ProfilePresenter {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> res) {
                 String defaultErrorMessage = context.getString(R.string.something_went_wrong);
-                if (res.code() == 401) {
+                if (res.code() == 401 && !isRetry) {
                     refreshToken(new RefreshTokenListener() {
                         @Override
                         public void onSuccessRefreshToken() {
-                            saveAvailabilityTemp(availability, listener);
+                            saveAvailabilityTemp(availability, listener, true);
                         }
 
                         @Override
@@ -709,6 +742,10 @@ public class ProfilePresenter {
     }
 
     public void saveAvailability(AvailabilityRequestBody body, SaveAvailabilityListener listener) {
+        saveAvailability(body, listener, false);
+    }
+
+    private void saveAvailability(AvailabilityRequestBody body, SaveAvailabilityListener listener, boolean isRetry) {
         if (!BasicUtils.isNetworkAvailable(context)) {
             listener.onFailed(context.getString(R.string.no_internet_connection));
             return;
@@ -718,11 +755,11 @@ public class ProfilePresenter {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> res) {
                 String defaultErrorMessage = context.getString(R.string.something_went_wrong);
-                if (res.code() == 401) {
+                if (res.code() == 401 && !isRetry) {
                     refreshToken(new RefreshTokenListener() {
                         @Override
                         public void onSuccessRefreshToken() {
-                            saveAvailability(body, listener);
+                            saveAvailability(body, listener, true);
                         }
 
                         @Override
@@ -749,6 +786,10 @@ public class ProfilePresenter {
     }
 
     public void saveProfileData(HashMap<String, String> body, SavePersonalInfoListener listener) {
+        saveProfileData(body, listener, false);
+    }
+
+    private void saveProfileData(HashMap<String, String> body, SavePersonalInfoListener listener, boolean isRetry) {
         if (!BasicUtils.isNetworkAvailable(context)) {
             listener.onFailed(context.getString(R.string.no_internet_connection));
             return;
@@ -758,11 +799,11 @@ public class ProfilePresenter {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> res) {
                 String defaultErrorMessage = context.getString(R.string.something_went_wrong);
-                if (res.code() == 401) {
+                if (res.code() == 401 && !isRetry) {
                     refreshToken(new RefreshTokenListener() {
                         @Override
                         public void onSuccessRefreshToken() {
-                            saveProfileData(body, listener);
+                            saveProfileData(body, listener, true);
                         }
 
                         @Override
@@ -789,6 +830,10 @@ public class ProfilePresenter {
     }
 
     public void getProfile(GetProfileListener listener) {
+        getProfile(listener, false);
+    }
+
+    private void getProfile(GetProfileListener listener, boolean isRetry) {
         if (!BasicUtils.isNetworkAvailable(context)) {
             listener.onFailedGetProfile(context.getString(R.string.no_internet_connection));
             return;
@@ -798,11 +843,11 @@ public class ProfilePresenter {
             @Override
             public void onResponse(Call<AccountProfileResponse> call, Response<AccountProfileResponse> res) {
                 String defaultErrorMessage = context.getString(R.string.something_went_wrong);
-                if (res.code() == 401) {
+                if (res.code() == 401 && !isRetry) {
                     refreshToken(new RefreshTokenListener() {
                         @Override
                         public void onSuccessRefreshToken() {
-                            getProfile(listener);
+                            getProfile(listener, true);
                         }
 
                         @Override
