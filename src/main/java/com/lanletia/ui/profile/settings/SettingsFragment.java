@@ -87,9 +87,21 @@ public class SettingsFragment extends Fragment {
         profileInfoPresenter.deleteAccount(profile.getUserId(), new ProfilePresenter.DeleteAccountListener() {
             @Override
             public void onSuccessDeleteAccount() {
-                // The delete result can arrive after the fragment is detached; this returns before
-                // using context or getString in that case.
-                if(!isAdded()) return;
+                // The delete result can arrive after the fragment is detached; in that case the
+                // local cleanup and restart run here without the success dialog or getString.
+                if(!isAdded()) {
+                    Context appContext = context.getApplicationContext();
+                    Commons.hideProgressDialog();
+                    Crisp.resetChatSession(appContext);
+                    Crisp.setTokenID(appContext, null);
+                    PreferenceHelper.getInstance(appContext).clearPrefs();
+                    MainActivityV4.instance.profileViewModel.clearData();
+                    AppController.getInstance().getDBAccess().clearUserData();
+                    Intent intent = appContext.getPackageManager().getLaunchIntentForPackage(appContext.getPackageName());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    appContext.startActivity(intent);
+                    return;
+                }
                 // Ends the chat session and clears its token before local data is wiped, so the
                 // next user starts a new chat.
                 Crisp.resetChatSession(context);
@@ -115,10 +127,9 @@ public class SettingsFragment extends Fragment {
 
             @Override
             public void onFailedDeleteAccount(String msg) {
-                // Same detach guard as on success; the progress dialog stays open if the fragment
-                // is gone.
-                if(!isAdded()) return;
+                // Same detach guard as on success; the progress dialog is closed either way.
                 Commons.hideProgressDialog();
+                if(!isAdded()) return;
                 showMsgDialog(msg);
             }
         });
