@@ -24,6 +24,7 @@ class ReferAFriendRepository {
      * calls can report the wrong function, because the field is overwritten.
      */
     private lateinit var repositoryFunction: RepositoryFunction
+    private var isRetryingAfterTokenRefresh = false
 
     suspend fun referAFriendByPhone(isJob: Int, referral: ReferAFriend): ReferAFriendState {
         repositoryFunction = RepositoryFunction.REFER_A_FRIEND_BY_PHONE
@@ -136,12 +137,21 @@ class ReferAFriendRepository {
 
     /**
      * On a 401, asks adminRepository for a token with the second argument true and re-runs the
-     * request once it succeeds. The retried request can itself get a 401 and retry again, so
-     * nothing here caps the number of attempts.
+     * request once it succeeds. A 401 on the retried request yields the generic error without
+     * another attempt.
      */
     private suspend fun retryWithAdminTokenRefresh(retryOperation: suspend () -> ReferAFriendState): ReferAFriendState {
+        if (isRetryingAfterTokenRefresh)
+            return ReferAFriendState.Error(context.getString(R.string.something_went_wrong))
         return when (val tokenStatus = adminRepository.getToken(null, true)) {
-            is TokenStatus.Success -> retryOperation()
+            is TokenStatus.Success -> {
+                isRetryingAfterTokenRefresh = true
+                try {
+                    retryOperation()
+                } finally {
+                    isRetryingAfterTokenRefresh = false
+                }
+            }
             is TokenStatus.Error -> ReferAFriendState.Error(tokenStatus.message)
         }
     }
