@@ -314,21 +314,22 @@ public class MyShiftsFragment extends Fragment {
                 //Get the long value of date ( start and end) for shift
                 long time = sdf.parse(shift.getStartDate()).getTime();
                 long endTime = sdf.parse(shift.getEndDate()).getTime();
+                long selectedDay = sdf.parse(sdf.format(filteredDay)).getTime();
 
                 Log.d(TAG, "Shift publish type: " + shift.isPublishAsDaily() + " // ");
 
                 // Daily shifts and shifts with interest dates match only when the selected
                 // yyyy-MM-dd string is one of their dates. Other shifts match any day from start
-                // to end, inclusive, where end is midnight at the start of the end date. A daily
-                // shift with null interest data throws here.
+                // to end, inclusive, comparing the selected day at midnight. A daily shift with no
+                // interest dates matches no day.
                 if (shift.isPublishAsDaily() || (shift.getInterestData() != null && shift.getInterestData().getDates() != null && shift.getInterestData().getDates().size() > 0)) {
                     String selectedDate = sdf.format(filteredDay);
-                    Log.d(TAG, "Selected Date: " + selectedDate + " AND SHIFT DATE: " + shift.getInterestData().getDates());
-                    if (shift.getInterestData().getDates().contains(selectedDate)) {
+                    Log.d(TAG, "Selected Date: " + selectedDate + " AND SHIFT DATE: " + (shift.getInterestData() != null ? shift.getInterestData().getDates() : null));
+                    if (shift.getInterestData() != null && shift.getInterestData().getDates() != null && shift.getInterestData().getDates().contains(selectedDate)) {
                         filter.add(shift);
                     }
                 } else {
-                    if (filteredDay >= time && filteredDay <= endTime) {
+                    if (selectedDay >= time && selectedDay <= endTime) {
                         filter.add(shift);
                     }
                 }
