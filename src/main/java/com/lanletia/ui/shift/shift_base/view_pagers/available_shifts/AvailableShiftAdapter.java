@@ -132,9 +132,12 @@ public class AvailableShiftAdapter extends RecyclerView.Adapter<AvailableShiftAd
                         binding.llDistance.setVisibility(View.INVISIBLE);
                         binding.llLocation.setVisibility(View.VISIBLE);
 
-                        // The callback may run after the holder is recycled for another shift, and
-                        // it then writes that shift's distance into the reused row.
+                        // The callback may run after the holder is recycled for another shift, so
+                        // it is ignored unless the row still shows this shift.
                         Commons.getLatLngFromAddress(binding.getRoot().getContext(), shift.getAddress(), (latLng) -> {
+                            if (binding.getShift() != shift) {
+                                return;
+                            }
                             if (latLng != null) {
                                 Location startLocation = new Location("Point A");
                                 startLocation.setLatitude(currentLocation.latitude);
