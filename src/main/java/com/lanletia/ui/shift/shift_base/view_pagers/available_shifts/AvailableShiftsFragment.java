@@ -139,6 +139,7 @@ public class AvailableShiftsFragment extends Fragment {
         });
         viewModel.getErrorMessageLiveData().observe(getViewLifecycleOwner(), message -> {
             isLoading = false;
+            if (page > 1) page--;
             ShiftHostActivity.instance.showMsgDialog(message);
         });
 
