@@ -43,13 +43,15 @@ class ProfileRepository : BaseRepository() {
     }
 
     /**
-     * Retries with the refreshed token; if the retry also returns 401 this refreshes and retries
-     * again, with no attempt limit.
+     * Retries once with the refreshed token; if the retry also returns 401 it is reported as an
+     * error.
      */
     private fun handleTokenExpiration(): ProfileState {
         val tokenStatus = refreshAuthToken()
         return if (tokenStatus is TokenStatus.Success) {
-            executeProfileRequest()
+            val retryResponse = retrofitRequest.getApi().profile.execute()
+            if (retryResponse.code() == 200) handleSuccessResponse(retryResponse.body())
+            else ProfileState.Error(context.getString(R.string.something_went_wrong))
         } else {
             // The cast holds because TokenStatus has exactly two subclasses.
             ProfileState.Error((tokenStatus as TokenStatus.Error).message)
