@@ -149,9 +149,15 @@ class ShiftDetailRepository : BaseRepository() {
     ): ShiftDetailState {
         val tokenStatus = refreshAuthToken()
         return if (tokenStatus is TokenStatus.Success) {
-            // Re-enters the public method, so network availability is checked again and repeated
-            // 401s keep refreshing without limit.
-            handleShiftResponse(isJobOffer, reason, shift, offerType, dates, interestRequest)
+            // Rebuilds and runs the call once more; a repeated 401 is reported as an error.
+            val retryResponse =
+                createShiftRequest(isJobOffer, reason, shift, offerType, dates, interestRequest)
+                    .execute()
+            if (retryResponse.isSuccessful) {
+                handleSuccessResponse(retryResponse.body())
+            } else {
+                ShiftDetailState.Error(context.getString(R.string.something_went_wrong))
+            }
         } else {
             ShiftDetailState.Error((tokenStatus as TokenStatus.Error).message)
         }
