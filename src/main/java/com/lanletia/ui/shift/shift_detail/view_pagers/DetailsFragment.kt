@@ -38,6 +38,7 @@ class DetailsFragment : Fragment() {
     private val viewModel: ShiftDetailViewModel by viewModels()
     private lateinit var shift: Shift
     private var hasInterest = false
+    private var interestSet = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentShiftDetailsBinding.inflate(inflater, container, false)
@@ -48,7 +49,8 @@ class DetailsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val args = requireArguments()
         shift = args.getSerializableExtra<Shift>(ARG_SHIFT) ?: return
-        hasInterest = shift.hastInterest()
+        if (!interestSet) hasInterest = savedInstanceState?.getBoolean(KEY_HAS_INTEREST, shift.hastInterest()) ?: shift.hastInterest()
+        interestSet = true
 
         binding.tvDescription.text = shift.description
         binding.tvAddress.text = shift.locationAddress
@@ -76,7 +78,9 @@ class DetailsFragment : Fragment() {
     }
 
     private fun observeShiftDetailState(type: Int, position: Int) {
+        val delivered = viewModel.shiftDetailState.value
         viewModel.shiftDetailState.observe(viewLifecycleOwner) { state ->
+            if (state === delivered) return@observe
             when (state) {
                 is ShiftDetailState.Loading -> Commons.showProgressDialog(requireContext(), getString(R.string.please_wait))
                 is ShiftDetailState.Success -> {
@@ -163,6 +167,11 @@ class DetailsFragment : Fragment() {
         requireActivity().finish()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_HAS_INTEREST, hasInterest)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
@@ -176,6 +185,7 @@ class DetailsFragment : Fragment() {
         private const val ARG_LAT = "ARG_LAT"
         private const val ARG_LNG = "ARG_LNG"
         private const val ARG_DAY = "ARG_DAY"
+        private const val KEY_HAS_INTEREST = "KEY_HAS_INTEREST"
         private const val TYPE_JOB_OFFER = 3
 
         fun newInstance(shift: Shift, hideInterestButton: Boolean, position: Int, type: Int, lat: Double, lng: Double, day: String?): DetailsFragment {
