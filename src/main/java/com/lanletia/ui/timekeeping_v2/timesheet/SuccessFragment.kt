@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.lanletia.R
@@ -44,11 +46,13 @@ class SuccessFragment : Fragment() {
                 }
             })
 
-        // The coroutine runs on the fragment's lifecycle, not the view's, so the navigate call can
-        // still run after the view is gone.
-        lifecycleScope.launch {
-            delay(2000)
-            navController.navigate(R.id.action_success_to_timesheet)
+        // The coroutine runs on the view's lifecycle and only while resumed; the delay starts
+        // again when the screen comes back to the foreground.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                delay(2000)
+                navController.navigate(R.id.action_success_to_timesheet)
+            }
         }
     }
 }
