@@ -55,10 +55,18 @@ class CompanySelectionRepository {
             },
             retryHandler = {
                 retryWithAdminTokenRefresh {
-                    // Each 401 refreshes the admin token and repeats the whole call, including a
-                    // new 401 check, so retries go on as long as the refresh succeeds and the
-                    // server keeps answering 401.
-                    getCompanyListAPICall(userId)
+                    // A 401 refreshes the admin token and repeats the call once; a second 401
+                    // ends with the generic error.
+                    val retryResponse = request.clone().execute()
+                    handleAPIResponse(
+                        responseCode = retryResponse.code(),
+                        successHandler = {
+                            parseTimesheetCompanyResponse(retryResponse.body())
+                        },
+                        retryHandler = {
+                            CompanySelectionState.Error(context.getString(R.string.something_went_wrong_please_try_again))
+                        }
+                    )
                 }
             }
         )
