@@ -50,13 +50,25 @@ class CreateTimesheetRepository {
         return handleAPIResponse(
             responseCode = response.code(),
             successHandler = { parseCreateTimesheetResponse(response.body()) },
-            retryHandler = { retryWithAdminTokenRefresh { createTimesheetAPICall(body) } }
+            retryHandler = {
+                retryWithAdminTokenRefresh {
+                    val retryResponse: Response<CreateTimeSheetResponse> = adminRetrofitRequest
+                        .getApi()
+                        .createTimeSheet(body)
+                        .execute()
+                    handleAPIResponse(
+                        responseCode = retryResponse.code(),
+                        successHandler = { parseCreateTimesheetResponse(retryResponse.body()) },
+                        retryHandler = { CreateTimesheetState.Error(context.getString(R.string.something_went_wrong_please_try_again)) }
+                    )
+                }
+            }
         )
     }
 
     /**
-     * A 401 on the retried call refreshes the token and calls again, so this recursion has no
-     * attempt limit and keeps going while every refresh succeeds and the server still answers 401.
+     * The retried call is made once; a 401 on the retried call gives the generic error instead of
+     * another token refresh.
      */
     private suspend fun retryWithAdminTokenRefresh(retryOperation: suspend () -> CreateTimesheetState): CreateTimesheetState {
         return when (val tokenStatus = adminRepository.getToken(null, true)) {
