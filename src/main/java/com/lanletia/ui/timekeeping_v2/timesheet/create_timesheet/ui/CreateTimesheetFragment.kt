@@ -123,6 +123,8 @@ class CreateTimesheetFragment : Fragment() {
                     }
 
                     is CreateTimesheetRepository.CreateTimesheetState.Error -> {
+                        b.llActionButtons.isVisible = true
+                        b.progressBar.isVisible = false
                         // Show the error once, then clear it so it is not shown again on re-observe
                         if (it.message.isNotEmpty()) {
                             Toast.makeText(
