@@ -51,7 +51,7 @@ class CreateTimesheetViewModel(
                     CreateTimesheetRepository.CreateTimesheetState.Error("Please select a location")
                 return
             }
-            locationId = selectedLocation?.id
+            locationId = selectedLocation?.id ?: it.id
         } ?: run {
             locationId = this.selectedCompany?.id
         }
@@ -108,11 +108,11 @@ class CreateTimesheetViewModel(
         val endDate = ZonedDateTime.of(localDateTimeEndDate, ZoneId.systemDefault())
 
 
-        var currentDate: Long = startDate.toInstant().toEpochMilli()
-        while (currentDate <= endDate.toInstant().toEpochMilli()) {
+        var currentDate: ZonedDateTime = startDate
+        while (!currentDate.isAfter(endDate)) {
             Log.d(TAG, "initDateRangePicker: $selectedDates")
-            selectedDates.add(currentDate)
-            currentDate += (24 * 60 * 60 * 1000)
+            selectedDates.add(currentDate.toInstant().toEpochMilli())
+            currentDate = currentDate.plusDays(1)
         }
     }
 
