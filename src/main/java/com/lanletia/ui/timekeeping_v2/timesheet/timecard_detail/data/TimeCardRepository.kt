@@ -35,12 +35,20 @@ class TimeCardRepository {
         // IOException land in performNetworkOperation's catch.
         val response = adminRetrofitRequest.api.syncInsertUpdateTimeCards(body).execute()
         
-        // On 401 the admin token is refreshed and the whole submission is retried
+        // On 401 the admin token is refreshed and the whole submission is retried once
         return handleApiResponse(
             responseCode = response.code(),
             successHandler = { parseSuccessResponse(response.body()) },
-            retryHandler = { retryWithAdminTokenRefresh { submitTimeCard(body) } }
+            retryHandler = { retryWithAdminTokenRefresh { performNetworkOperation { submitTimeCardRetryCall(body) } } }
         )
+    }
+    
+    private fun submitTimeCardRetryCall(body: SyncTimeCardsBody): TimeCardDetailState {
+        val response = adminRetrofitRequest.api.syncInsertUpdateTimeCards(body).execute()
+        return when (response.code()) {
+            200 -> parseSuccessResponse(response.body())
+            else -> TimeCardDetailState.Error(context.getString(R.string.something_went_wrong))
+        }
     }
     
     sealed class TimeCardDetailState {
@@ -50,8 +58,8 @@ class TimeCardRepository {
     }
     
     /**
-     * Retries only once per refresh call, but a repeated 401 refreshes again and recurses with no
-     * limit, so the sequence ends only when the server accepts the token or the refresh fails.
+     * Retries only once per refresh call; a repeated 401 on the retry is reported as an error
+     * without refreshing again.
      */
     private suspend fun retryWithAdminTokenRefresh(retryOperation: suspend () -> TimeCardDetailState): TimeCardDetailState {
         return when (val tokenStatus = adminRepository.getToken(null, true)) {
@@ -73,8 +81,8 @@ class TimeCardRepository {
     }
     
     private suspend fun performNetworkOperation(operation: suspend () -> TimeCardDetailState): TimeCardDetailState {
-        // Checked before every attempt, including each retry after a token refresh, since retries
-        // go back through submitTimeCard.
+        // Checked before every attempt, including the retry after a token refresh, since the retry
+        // goes back through performNetworkOperation.
         if (!isNetworkAvailable()) {
             return TimeCardDetailState.Error(context.getString(R.string.no_internet_connection))
         }
