@@ -103,13 +103,28 @@ class TimesheetDetailRepository {
     }
 
     /**
-     * Refreshes the admin token once and reruns the call. If that call gets another 401 it comes
-     * back here, so a token that keeps being rejected after refresh keeps looping; there is no
-     * retry limit in this path.
+     * True while a call is being rerun after a token refresh. Like repositoryFunction, it is one
+     * value per instance.
+     */
+    private var isRetryingAfterTokenRefresh = false
+
+    /**
+     * Refreshes the admin token once and reruns the call. If that rerun gets another 401 it comes
+     * back here and returns Error instead of refreshing again.
      */
     private suspend fun retryWithAdminTokenRefresh(retryOperation: suspend () -> TimesheetDetailState): TimesheetDetailState {
+        if (isRetryingAfterTokenRefresh) {
+            return TimesheetDetailState.Error(context.getString(com.lanletia.R.string.something_went_wrong))
+        }
         return when (val tokenStatus = adminRepository.getToken(null, true)) {
-            is TokenStatus.Success -> retryOperation()
+            is TokenStatus.Success -> {
+                isRetryingAfterTokenRefresh = true
+                try {
+                    retryOperation()
+                } finally {
+                    isRetryingAfterTokenRefresh = false
+                }
+            }
             is TokenStatus.Error -> TimesheetDetailState.Error(tokenStatus.message)
         }
     }
