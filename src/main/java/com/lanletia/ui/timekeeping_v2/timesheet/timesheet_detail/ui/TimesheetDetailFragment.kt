@@ -167,7 +167,9 @@ class TimesheetDetailFragment : Fragment() {
                 }
 
                 is TimesheetDetailRepository.TimesheetDetailState.Error -> {
+                    Commons.hideProgressDialog()
                     binding.progressBar.visibility = View.GONE
+                    binding.btnSubmit.visibility = if (viewModel.shouldShowSubmitButton) View.VISIBLE else View.GONE
                     Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
                 }
 
