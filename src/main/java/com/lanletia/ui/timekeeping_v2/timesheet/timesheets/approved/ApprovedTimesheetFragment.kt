@@ -48,9 +48,8 @@ class ApprovedTimesheetFragment : Fragment() {
         binding.rvTimesheet.adapter=adapter
     }
     private fun initData(){
-        // lifecycleScope is tied to the fragment, not its view, so this collection keeps running
-        // after the view is destroyed.
-        lifecycleScope.launch {
+        // The view's lifecycleScope is used, so this collection stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getTimeSheet(
                 TimekeepingActivity.instance.userProfile.userId, "approved"
             ).collectLatest {
