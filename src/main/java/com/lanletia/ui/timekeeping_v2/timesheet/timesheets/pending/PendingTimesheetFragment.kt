@@ -100,7 +100,7 @@ class PendingTimesheetFragment : Fragment() {
     }
 
     private fun initData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val tkProfile = getInstance().userProfile
             // collectLatest drops the previous submission when a new PagingData arrives, because
             // submitData suspends until that data is replaced.
