@@ -118,10 +118,10 @@ public class ApprovedTimesheetFragment extends Fragment {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvTimesheets.getLayoutManager();
 
-                if (layoutManager != null && BasicUtils.isNetworkAvailable()) {
+                if (layoutManager != null && BasicUtils.isNetworkAvailable() && timeSheetCounters != null) {
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-                    // timeSheetCounters is set only by its observer, so scrolling before counters
-                    // arrive throws here.
+                    // timeSheetCounters is set only by its observer, so paging waits until counters
+                    // arrive.
                     boolean isReachedLastPage = timeSheetViewModel.isReachedLastPage(timeSheetViewModel.approvedTimeSheetPageNo, timeSheetCounters.getApprovedCount());
 
                     // Paging starts only when the last row is visible, more pages remain and no
@@ -239,6 +239,9 @@ public class ApprovedTimesheetFragment extends Fragment {
                     // entry is removed instead.
                     timeSheetData.remove(timeSheetData.size() - 1);
                     adapter.notifyItemRemoved(timeSheetData.size());
+                    if (timeSheetViewModel.approvedTimeSheetPageNo > 1) {
+                        timeSheetViewModel.approvedTimeSheetPageNo--;
+                    }
                 }
 
                 Commons.displayMaterialAlertDialog(context, "", error, true, () -> {
