@@ -155,6 +155,7 @@ public class PendingTimesheetFragment extends Fragment {
 
         timeSheetViewModel.getTimeSheetDataError().observe(getViewLifecycleOwner(), error -> {
             if (timeSheetData.size() > 0 && timeSheetData.get(timeSheetData.size() - 1).isLoadingView()) {
+                timeSheetViewModel.pendingTimeSheetPageNo = Math.max(1, timeSheetViewModel.pendingTimeSheetPageNo - 1);
                 timeSheetData.remove(timeSheetData.size() - 1);
                 adapter.notifyItemRemoved(timeSheetData.size());
             }
