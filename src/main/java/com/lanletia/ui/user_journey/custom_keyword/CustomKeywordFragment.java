@@ -43,6 +43,7 @@ public class CustomKeywordFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         NavController navController = Navigation.findNavController(view);
         keywordAdapter = new KeywordAdapter(keywordList, "custom", (clicked, s, position) -> {
+            if (position < 0 || position >= keywordList.size()) return;
             keywordList.remove(position);
             keywordAdapter.notifyItemRemoved(position);
         });
