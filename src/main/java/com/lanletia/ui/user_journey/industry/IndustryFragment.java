@@ -54,9 +54,10 @@ public class IndustryFragment extends Fragment {
 
         binding.header.tvTitle.setText("What types of companies are you interested in working at?");
         binding.btnNext.setOnClickListener(clickedView -> {
-            // With nothing selected the industry keywords are not stored on the activity, so an
-            // earlier selection stays there.
+            // With nothing selected the empty industry keywords are still stored on the activity,
+            // replacing any earlier selection.
             if (viewModel.selectedList.isEmpty()){
+                UserJourneyActivity.instance.setSelectedIndustry(viewModel.getSelectedKeywords());
                 navController.navigate(R.id.action_industry_to_custom_keyword);
             }else{
                 Bundle bundle = new Bundle();
