@@ -71,12 +71,12 @@ public class WebViewActivity extends AppCompatActivity {
     ActivityResultLauncher<Intent> imageCaptureLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
-                // A cancelled capture still returns the prepared path, so the page may receive a
-                // URI for an empty file.
+                // A cancelled capture answers null so the page does not receive a URI for an
+                // empty file.
                 if (this.uploadMessage==null) return;
                 Log.d(TAG, "mCameraPhotoPath = "+this.mCameraPhotoPath);
                 Uri[] results = null;
-                if (this.mCameraPhotoPath!=null) {
+                if (result.getResultCode()==Activity.RESULT_OK && this.mCameraPhotoPath!=null) {
                     results = new Uri[]{Uri.parse(this.mCameraPhotoPath)};
                 }
 
@@ -93,7 +93,7 @@ public class WebViewActivity extends AppCompatActivity {
     ActivityResultLauncher<String> storagePermission = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(),
             b -> {
-                if (b){
+                if (b && !cameraPermissionNotGranted){
                     dispatchTakePictureIntent();
                 } else {
                     Toast.makeText(this, "Please allow permission to proceed", Toast.LENGTH_LONG).show();
@@ -108,8 +108,9 @@ public class WebViewActivity extends AppCompatActivity {
             new ActivityResultContracts.RequestPermission(),
             b -> {
                 // Storage is requested after the camera answer even when camera was refused; the
-                // storage callback then starts the camera if storage is granted.
+                // storage callback then starts the camera only if both are granted.
                 if (storagePermissionNotGranted){
+                    cameraPermissionNotGranted = !b;
                     storagePermission.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else if (b){
                     dispatchTakePictureIntent();
