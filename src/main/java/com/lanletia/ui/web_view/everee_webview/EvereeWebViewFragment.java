@@ -1,6 +1,7 @@
 package com.lanletia.ui.web_view.everee_webview;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -78,7 +79,7 @@ public class EvereeWebViewFragment extends Fragment {
         if(uploadMessage==null) return;
         Uri[] uris = null;
         Log.d(TAG, "mCameraPhotoPath = " + mCameraPhotoPath);
-        if (mCameraPhotoPath != null) {
+        if (mCameraPhotoPath != null && result.getResultCode() == Activity.RESULT_OK) {
             uris = new Uri[]{Uri.parse(mCameraPhotoPath)};
         }
         uploadMessage.onReceiveValue(uris);
@@ -100,11 +101,11 @@ public class EvereeWebViewFragment extends Fragment {
     boolean storagePermissionNotGranted,cameraPermissionNotGranted;
 
     /**
-     * Camera is asked for first; if storage is also missing, storage is asked for next whatever
-     * the camera answer was, and only its result decides whether the camera opens.
+     * Camera is asked for first; if it is granted and storage is also missing, storage is asked
+     * for next, and its result decides whether the camera opens.
      */
     ActivityResultLauncher<String> cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), aBoolean -> {
-        if (storagePermissionNotGranted) {
+        if (aBoolean && storagePermissionNotGranted) {
             storagePermission.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         else if (aBoolean){
