@@ -199,7 +199,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Callba
                     int selectionStart = inputEditText.getSelectionStart();
                     int selectionEnd = inputEditText.getSelectionEnd();
                     Editable editable = inputEditText.getText();
-                    editable.replace(selectionStart, selectionEnd, separator);
+                    editable.replace(Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd), separator);
                     setSmileyChecked(false);
                 });
             }
@@ -253,10 +253,12 @@ public final class ComposeFragment extends Fragment implements UploadTask.Callba
         public void onMessageSent(ChatMessage message) {
             // The input is cleared only when the acknowledged message is the one this fragment
             // sent last. A failed send therefore leaves the typed text in place for a retry.
-            if (message.equals(pendingMessage)) {
-                pendingMessage = null;
-                inputEditText.setText(null);
-            }
+            UiThread.post(() -> {
+                if (message.equals(pendingMessage)) {
+                    pendingMessage = null;
+                    inputEditText.setText(null);
+                }
+            });
         }
 
         @Override
@@ -707,9 +709,8 @@ public final class ComposeFragment extends Fragment implements UploadTask.Callba
 
     private void setSmileyChecked(boolean value) {
         // Sets the flag before setChecked so the listener can tell this change from a user tap. If
-        // the box already holds the value, no callback fires and the flag stays set for the next
-        // change.
-        suppressCheckEvents = true;
+        // the box already holds the value, no callback fires, so the flag is not set.
+        suppressCheckEvents = smileyButton.isChecked() != value;
         smileyButton.setChecked(value);
     }
 
