@@ -398,10 +398,12 @@ public final class MessagesFragment extends Fragment {
 		if (adapter == null) {
 			return;
 		}
-		// Throws nothing on an empty list but passes -1; smoothScrollToPosition with a negative
-		// index is ignored by RecyclerView's layout manager only if it checks bounds, so callers
-		// reach here after messages exist.
-		recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
+		// An empty list has no last position, so there is nothing to scroll to.
+		int itemCount = adapter.getItemCount();
+		if (itemCount == 0) {
+			return;
+		}
+		recyclerView.smoothScrollToPosition(itemCount - 1);
 	}
 
 	/**
@@ -547,6 +549,9 @@ public final class MessagesFragment extends Fragment {
 	 * @param message latest chat message.
 	 */
 	private void markReadIfVisible(final ChatMessage message) {
+		if (adapter == null) {
+			return;
+		}
 		// Outgoing messages are never marked read or flagged as unseen.
 		if (!message.isIncoming()) {
 			return;
