@@ -405,7 +405,8 @@ public class AddAvailabilityActivity extends AppCompatActivity {
             public void onFailed(String msg) {
                 if (!isFinishing()) {
                     Commons.hideProgressDialog();
-                    ProfileBaseActivity.instance.showMsgDialog(msg);
+                    Commons.displayMaterialAlertDialog(AddAvailabilityActivity.this, "", msg, true, () -> {
+                    });
                 }
             }
         });

@@ -106,7 +106,8 @@ public class AddEducationActivity extends AppCompatActivity {
             public void onFailed(String msg) {
                 if (!isFinishing()) {
                     Commons.hideProgressDialog();
-                    ProfileBaseActivity.instance.showMsgDialog(msg);
+                    Commons.displayMaterialAlertDialog(AddEducationActivity.this, "", msg, true, () -> {
+                    });
                 }
             }
         });
