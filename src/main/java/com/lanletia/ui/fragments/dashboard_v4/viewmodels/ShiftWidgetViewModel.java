@@ -149,6 +149,10 @@ public class ShiftWidgetViewModel extends AndroidViewModel {
      * yet. Otherwise the dialog is cleared and an open break_out punch starts at once.
      */
     public void initBreakOut(Shift shift) {
+        // The widget passes null while the shifts reload after the Today toggle.
+        if (shift == null) {
+            return;
+        }
         TimesheetSettings timesheetSettings = shift.getTodayTimeSheet().getTimesheetSettings();
 
         // The location is rebuilt on each punch path with both ad hoc manager flags set to true,
@@ -226,6 +230,9 @@ public class ShiftWidgetViewModel extends AndroidViewModel {
      * time is the moment the user tapped, not the moment the check finishes.
      */
     public void initPunchTime(Shift shift, TimeCardType type) {
+        if (shift == null) {
+            return;
+        }
         long timestamp = System.currentTimeMillis();
         Log.d(TAG, "onDataChange: " + type);
 
