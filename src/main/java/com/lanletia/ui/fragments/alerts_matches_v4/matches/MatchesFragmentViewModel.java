@@ -235,6 +235,11 @@ public class MatchesFragmentViewModel extends AndroidViewModel {
             @Override
             public void onFailedGetJobs(String errorMsg) {
                 isRequestingJobs = false;
+                // A failed next page is asked for again on the next scroll.
+                if (!isFromInitializingJobs) {
+                    pageNo--;
+                    removeLoadingView();
+                }
                 errorMessageMutableLiveData.postValue(errorMsg);
             }
         });
