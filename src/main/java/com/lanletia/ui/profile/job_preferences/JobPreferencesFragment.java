@@ -147,6 +147,7 @@ public class JobPreferencesFragment extends Fragment {
 
             @Override
             public void onRemove(int pos, Specialty model) {
+                if (pos < 0) return;
                 specialtyList.remove(pos);
                 specialtiesAdapter.notifyDataSetChanged();
             }
@@ -167,6 +168,7 @@ public class JobPreferencesFragment extends Fragment {
 
             @Override
             public void onRemoveItem(int position) {
+                if (position < 0) return;
                 selectedJobTypes.remove(position);
                 showJobTypes();
             }
@@ -182,6 +184,7 @@ public class JobPreferencesFragment extends Fragment {
 
             @Override
             public void onRemoveItem(int position) {
+                if (position < 0) return;
                 keywordList.remove(position);
                 keywordAdapter.notifyDataSetChanged();
             }
