@@ -46,6 +46,7 @@ public class JobPositionFragment extends Fragment {
 
         binding.btnNext.setOnClickListener(clickedView -> {
             if (selectedList.isEmpty()) {
+                UserJourneyActivity.instance.setSelectedJobPosition(new ArrayList<>());
                 navController.navigate(R.id.action_job_position_to_custom_keyword);
                 return;
             }

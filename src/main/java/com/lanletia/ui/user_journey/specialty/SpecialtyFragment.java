@@ -44,11 +44,9 @@ public class SpecialtyFragment extends Fragment {
         }
 
         binding.btnNext.setOnClickListener(clickedView -> {
-            if (!selectedList.isEmpty()) {
-                List<String> keywords = new ArrayList<>();
-                for (UserJourneyKeyword specialty : selectedList) keywords.add(specialty.getKeywordTitle());
-                UserJourneyActivity.instance.setSelectedSpecialty(keywords);
-            }
+            List<String> keywords = new ArrayList<>();
+            for (UserJourneyKeyword specialty : selectedList) keywords.add(specialty.getKeywordTitle());
+            UserJourneyActivity.instance.setSelectedSpecialty(keywords);
             navController.navigate(R.id.action_specialty_to_custom_keyword);
         });
     }
