@@ -33,6 +33,11 @@ public class JobDetailPresenter {
      */
     public void callLogActionPresenter(final String action, final String jobID,
                                        final LogActionListener listener) {
+        callLogActionPresenter(action, jobID, listener, false);
+    }
+
+    private void callLogActionPresenter(final String action, final String jobID,
+                                        final LogActionListener listener, boolean isRetry) {
         Log.d(TAG, "callLogActionPresenter()");
         final Context context = AppController.getInstance();
         final User user = AppController.getInstance().getDBAccess().getUser();
@@ -64,14 +69,17 @@ public class JobDetailPresenter {
                         }
                         break;
                     case 401:// unauthenticated
-                        // On 401 the token is refreshed and the same call is repeated with the
-                        // same arguments. There is no retry limit, so a server that keeps
-                        // answering 401 after each refresh keeps this loop going.
+                        // On 401 the token is refreshed and the same call is repeated once with
+                        // the same arguments; a further 401 on the retry is reported as a failure.
+                        if (isRetry) {
+                            listener.onFailedLogAction(context.getString(R.string.something_went_wrong));
+                            break;
+                        }
                         new AppSettingsPresenter().getToken(null, true,new AppSettingsPresenter.GetTokenListener() {
                             @Override
                             public void onSuccessGetToken() {
                                 Log.d(TAG, "Success refresh callLogActionPresenter");
-                                callLogActionPresenter(action, jobID, listener);
+                                callLogActionPresenter(action, jobID, listener, true);
                             }
 
                             @Override
@@ -100,6 +108,10 @@ public class JobDetailPresenter {
      * listener. The 401 handling and success checks match callLogActionPresenter.
      */
     public void callJobDetailPresenter(final String jobID, final JobDetailListener listener) {
+        callJobDetailPresenter(jobID, listener, false);
+    }
+
+    private void callJobDetailPresenter(final String jobID, final JobDetailListener listener, boolean isRetry) {
         Log.d(TAG, "callJobDetailPresenter()");
         final Context context = AppController.getInstance();
         Call<JobDetailsResponse> addNewRequest = RetrofitRequest.getInstance(context).getApi().getJobDetails(jobID);
@@ -115,14 +127,18 @@ public class JobDetailPresenter {
                             listener.onFailedJobDetail(context.getString(R.string.something_went_wrong));
                         }
                         break;
-                    // After a successful refresh the request is re-issued by recursion, so the
+                    // After a successful refresh the request is re-issued once by recursion, so the
                     // listener receives exactly one final outcome per chain.
                     case 401:// unauthenticated
+                        if (isRetry) {
+                            listener.onFailedJobDetail(context.getString(R.string.something_went_wrong));
+                            break;
+                        }
                         new AppSettingsPresenter().getToken(null, true,new AppSettingsPresenter.GetTokenListener() {
                             @Override
                             public void onSuccessGetToken() {
                                 Log.d(TAG, "Success refresh callJobDetailPresenter");
-                                callJobDetailPresenter(jobID, listener);
+                                callJobDetailPresenter(jobID, listener, true);
                             }
 
                             @Override
