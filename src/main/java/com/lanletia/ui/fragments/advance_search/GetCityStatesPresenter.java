@@ -23,16 +23,20 @@ public class GetCityStatesPresenter {
     private static final String TAG = "GetCityStatesPresenter";
 
     public void getStates(OnGetCityStatesListener listener) {
+        getStates(listener, false);
+    }
+
+    private void getStates(OnGetCityStatesListener listener, boolean isRetry) {
         Context context = AppController.getInstance();
         RetrofitRequest.getInstance(context).getApi().getCityStates("alumni_staffing").enqueue(new Callback<GetCityStateResponse>() {
             @Override
             public void onResponse(Call<GetCityStateResponse> call, Response<GetCityStateResponse> res) {
                 Log.d(TAG, "getCityStates res code: " + res.code());
-                if (res.code() == 401) {
+                if (res.code() == 401 && !isRetry) {
                     new AppSettingsPresenter().getToken(null, true, new AppSettingsPresenter.GetTokenListener() {
                         @Override
                         public void onSuccessGetToken() {
-                            getStates(listener);
+                            getStates(listener, true);
                         }
 
                         @Override
