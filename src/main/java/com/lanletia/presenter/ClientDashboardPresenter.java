@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads the client dashboard for an email, retrying once per 401 after a token refresh.
+ * Loads the client dashboard for an email; a 401 refreshes the token and retries once.
  */
 public class ClientDashboardPresenter {
 
@@ -29,6 +29,10 @@ public class ClientDashboardPresenter {
     }
 
     public void getClientDashboard(Context context, final String email, final OnGetClientDashboardListener listener) {
+        getClientDashboard(context, email, listener, false);
+    }
+
+    private void getClientDashboard(Context context, final String email, final OnGetClientDashboardListener listener, boolean isRetry) {
         // Without network the listener gets onNoInternetConnection instead of a failure callback.
         if (!BasicUtils.isNetworkAvailable(context)) {
             listener.onNoInternetConnection();
@@ -40,12 +44,12 @@ public class ClientDashboardPresenter {
             @Override
             public void onResponse(Call<ClientDashboardResponse> call, Response<ClientDashboardResponse> res) {
                 Log.d(TAG, "res code: " + res.code());
-                if (res.code() == 401) {
+                if (res.code() == 401 && !isRetry) {
                     appSettingsPresenter.getToken(null, true, new AppSettingsPresenter.GetTokenListener() {
                         @Override
                         public void onSuccessGetToken() {
                            Log.d(TAG, "Success refreshing token");
-                           getClientDashboard(context, email, listener);
+                           getClientDashboard(context, email, listener, true);
                         }
 
                         @Override
