@@ -31,6 +31,10 @@ public class ApplyLinkConfigSettingsPresenter {
     }
 
     public void callApplyLinkConfig(final OnApplyLinkConfigSettingsListener listener) {
+        callApplyLinkConfig(listener, false);
+    }
+
+    private void callApplyLinkConfig(final OnApplyLinkConfigSettingsListener listener, boolean isRetry) {
         if (!BasicUtils.isNetworkAvailable(context)) {
             listener.onFailedGetApplyLinkConfigSettings(context.getString(R.string.no_internet_connection));
             return;
@@ -42,14 +46,14 @@ public class ApplyLinkConfigSettingsPresenter {
             @Override
             public void onResponse(Call call, Response res) {
                 Log.d(TAG, "res code: " + res.code());
-                if (res.code() == 401) {
-                    // A 401 refreshes the token and repeats the request with the same listener; a
-                    // failed refresh passes the refresh error on.
+                if (res.code() == 401 && !isRetry) {
+                    // A 401 refreshes the token and repeats the request once with the same
+                    // listener; a failed refresh passes the refresh error on.
                     appSettingsPresenter.getToken(null, true, new AppSettingsPresenter.GetTokenListener() {
                         @Override
                         public void onSuccessGetToken() {
                             Log.d(TAG, "Success refreshing token");
-                            callApplyLinkConfig(listener);
+                            callApplyLinkConfig(listener, true);
                         }
 
                         @Override
