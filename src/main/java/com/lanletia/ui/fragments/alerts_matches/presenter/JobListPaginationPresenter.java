@@ -48,11 +48,14 @@ public class JobListPaginationPresenter {
      */
     public void callJobList(JobCountUnread job, JobSearchBody jobSearchBody, boolean isJobAlerts) {
         RetrofitRequest.getInstance(context).getApi().searchJobs(jobSearchBody).enqueue(new Callback<JobAlertResponse>() {
+            private boolean retried;
+
             @Override
             public void onResponse(Call<JobAlertResponse> call, Response<JobAlertResponse> res) {
                 Log.d(TAG, "searchJobs res code: " + res.code());
-                if (res.code() == 401) {
-                    refreshToken(() -> callJobList(job, jobSearchBody, isJobAlerts), onGetJobAlertsListener::onFailedGetJobAlerts);
+                if (res.code() == 401 && !retried) {
+                    retried = true;
+                    refreshToken(() -> RetrofitRequest.getInstance(context).getApi().searchJobs(jobSearchBody).enqueue(this), onGetJobAlertsListener::onFailedGetJobAlerts);
                 } else if (res.isSuccessful() && res.body() != null && Boolean.TRUE.equals(res.body().getSuccess())) {
                     if (isJobAlerts) {
                         onGetJobAlertsListener.onSuccessGetJobAlerts(res.body());
@@ -83,11 +86,14 @@ public class JobListPaginationPresenter {
     public void callJobMatchCount(OnJobMatchesCountListener listener) {
         String userId = AppController.getInstance().getDBAccess().getUser().userID;
         RetrofitRequest.getInstance(context).getApi().alertMatchCount(userId).enqueue(new Callback<MatchCount>() {
+            private boolean retried;
+
             @Override
             public void onResponse(Call<MatchCount> call, Response<MatchCount> res) {
                 Log.d(TAG, "alertMatchCount res code: " + res.code());
-                if (res.code() == 401) {
-                    refreshToken(() -> callJobMatchCount(listener), listener::onFailedGetJobMatchCount);
+                if (res.code() == 401 && !retried) {
+                    retried = true;
+                    refreshToken(() -> RetrofitRequest.getInstance(context).getApi().alertMatchCount(userId).enqueue(this), listener::onFailedGetJobMatchCount);
                 } else if (res.isSuccessful() && res.body() != null && res.body().isSuccess()) {
                     listener.onSuccessGetJobMatchCount(res.body().getData() == null ? new ArrayList<>() : res.body().getData());
                 } else {
@@ -104,11 +110,14 @@ public class JobListPaginationPresenter {
 
     public void callJobMatchToRead(String userId, String jobId, OnSetJobMatchToReadListener listener) {
         RetrofitRequest.getInstance(context).getApi().markMatchesAsRead(userId, jobId).enqueue(new Callback<SuccessResponse>() {
+            private boolean retried;
+
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> res) {
                 Log.d(TAG, "markMatchesAsRead res code: " + res.code());
-                if (res.code() == 401) {
-                    refreshToken(() -> callJobMatchToRead(userId, jobId, listener), listener::onFailedSetJobMatchToRead);
+                if (res.code() == 401 && !retried) {
+                    retried = true;
+                    refreshToken(() -> RetrofitRequest.getInstance(context).getApi().markMatchesAsRead(userId, jobId).enqueue(this), listener::onFailedSetJobMatchToRead);
                 } else if (res.isSuccessful() && res.body() != null && res.body().isSuccess()) {
                     listener.onSuccessSetJobMatchToRead();
                 } else {
