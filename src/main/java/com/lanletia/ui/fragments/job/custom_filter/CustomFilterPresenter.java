@@ -25,6 +25,10 @@ public class CustomFilterPresenter {
     private AppSettingsPresenter appSettingsPresenter;
 
     public void getCustomFilters(Context context, CustomFilterListener customFilterListener) {
+        getCustomFilters(context, customFilterListener, false);
+    }
+
+    private void getCustomFilters(Context context, CustomFilterListener customFilterListener, boolean isRetry) {
         // Without a network the request is never queued and the failure is reported at once with
         // the no-connection message.
         if (!BasicUtils.isNetworkAvailable(context)) {
@@ -50,15 +54,17 @@ public class CustomFilterPresenter {
                                 }
                                 break;
                             case 401:
-                                // Token expired: refresh it, then retry the request
+                                // Token expired: refresh it, then retry the request once
+                                if (isRetry) {
+                                    customFilterListener.onFailedGetCustomFilters(context.getString(R.string.something_went_wrong));
+                                    break;
+                                }
                                 appSettingsPresenter.getToken(null, true, new AppSettingsPresenter.GetTokenListener() {
                                     @Override
                                     public void onSuccessGetToken() {
                                         // The retry re-runs the whole method, network check
-                                        // included. A server that keeps answering 401 after each
-                                        // successful token refresh would keep this cycle going,
-                                        // since nothing counts attempts.
-                                        getCustomFilters(context, customFilterListener);
+                                        // included; a 401 on the retry is reported as a failure.
+                                        getCustomFilters(context, customFilterListener, true);
                                     }
 
                                     @Override
