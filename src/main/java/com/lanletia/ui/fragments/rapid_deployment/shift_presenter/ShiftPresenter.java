@@ -102,6 +102,10 @@ public class ShiftPresenter {
     //region available shift
 
     public void getAvailableShift(Profile profile, int pageNum, String sortOrder, String byDates, AvailableShiftListener availableShiftListener) {
+        getAvailableShift(profile, pageNum, sortOrder, byDates, availableShiftListener, false);
+    }
+
+    private void getAvailableShift(Profile profile, int pageNum, String sortOrder, String byDates, AvailableShiftListener availableShiftListener, boolean isRetry) {
         if (!BasicUtils.isNetworkAvailable(context)) {
             availableShiftListener.onFailedGetAvailableShift(context.getString(R.string.no_internet_connection));
             return;
@@ -133,14 +137,13 @@ public class ShiftPresenter {
                     HashMap<String, String> errorMsg = retrofitRequest.getErrorMsg(response.errorBody());
                     // getErrorMsg must return a map holding an "error" key; a missing key makes
                     // equals throw here.
-                    if (errorMsg.get("error").equals(SESSION_EXPIRED)) {
-                        // After a successful refresh the same request is re-issued with the new
-                        // token. There is no retry cap, so an endpoint that keeps answering
-                        // session_expired loops through refresh and retry.
+                    if (errorMsg.get("error").equals(SESSION_EXPIRED) && !isRetry) {
+                        // After a successful refresh the same request is re-issued once with the
+                        // new token; a second session_expired is reported as a failure.
                         refreshToken(null, new RefreshTokenListener() {
                             @Override
                             public void onSuccessRefreshToken() {
-                                getAvailableShift(profile, pageNum, sortOrder, byDates, availableShiftListener);
+                                getAvailableShift(profile, pageNum, sortOrder, byDates, availableShiftListener, true);
                             }
 
                             @Override
@@ -167,6 +170,10 @@ public class ShiftPresenter {
     //region job offer
 
     public void getJobOffers(LatLng location, JobOfferListener jobOfferListener) {
+        getJobOffers(location, jobOfferListener, false);
+    }
+
+    private void getJobOffers(LatLng location, JobOfferListener jobOfferListener, boolean isRetry) {
         if (!BasicUtils.isNetworkAvailable(context)) {
             jobOfferListener.onFailedGetJobOffer(context.getString(R.string.no_internet_connection));
             return;
@@ -193,11 +200,11 @@ public class ShiftPresenter {
                 }
                 else if (response.code() != 503) { // 503 responses are not reported to the listener
                     HashMap<String, String> errorMsg = retrofitRequest.getErrorMsg(response.errorBody());
-                    if (errorMsg.get("error").equals(SESSION_EXPIRED)) {
+                    if (errorMsg.get("error").equals(SESSION_EXPIRED) && !isRetry) {
                         refreshToken(null, new RefreshTokenListener() {
                             @Override
                             public void onSuccessRefreshToken() {
-                                getJobOffers(location, jobOfferListener);
+                                getJobOffers(location, jobOfferListener, true);
                             }
 
                             @Override
@@ -223,6 +230,10 @@ public class ShiftPresenter {
     //region accept decline shift
 
     public void acceptDeclineShift(boolean isJobOffer, String declineReason, Shift shift, String shiftType, List<String> datesByDates, AcceptDeclineShiftListener acceptDeclineShiftListener) {
+        acceptDeclineShift(isJobOffer, declineReason, shift, shiftType, datesByDates, acceptDeclineShiftListener, false);
+    }
+
+    private void acceptDeclineShift(boolean isJobOffer, String declineReason, Shift shift, String shiftType, List<String> datesByDates, AcceptDeclineShiftListener acceptDeclineShiftListener, boolean isRetry) {
         if (!BasicUtils.isNetworkAvailable(context)) {
             acceptDeclineShiftListener.onFailedAcceptDeclineShift(context.getString(R.string.no_internet_connection), "no_internet");
             return;
@@ -264,11 +275,11 @@ public class ShiftPresenter {
                     }
                 } else {
                     HashMap<String, String> errorMsg = retrofitRequest.getErrorMsg(response.errorBody());
-                    if (errorMsg.get("error").equals(SESSION_EXPIRED)) {
+                    if (errorMsg.get("error").equals(SESSION_EXPIRED) && !isRetry) {
                         refreshToken(null, new RefreshTokenListener() {
                             @Override
                             public void onSuccessRefreshToken() {
-                                acceptDeclineShift(isJobOffer, declineReason, shift, shiftType, datesByDates, acceptDeclineShiftListener);
+                                acceptDeclineShift(isJobOffer, declineReason, shift, shiftType, datesByDates, acceptDeclineShiftListener, true);
                             }
 
                             @Override
@@ -295,6 +306,10 @@ public class ShiftPresenter {
      * non-job-offer branch, so it may be null for job offers.
      */
     public void acceptDeclineShift(boolean isJobOffer, String declineReason, Shift shift, String shiftType, List<String> datesByDates, InterestRequest interestRequest, AcceptDeclineShiftListener acceptDeclineShiftListener) {
+        acceptDeclineShift(isJobOffer, declineReason, shift, shiftType, datesByDates, interestRequest, acceptDeclineShiftListener, false);
+    }
+
+    private void acceptDeclineShift(boolean isJobOffer, String declineReason, Shift shift, String shiftType, List<String> datesByDates, InterestRequest interestRequest, AcceptDeclineShiftListener acceptDeclineShiftListener, boolean isRetry) {
         if (!BasicUtils.isNetworkAvailable(context)) {
             acceptDeclineShiftListener.onFailedAcceptDeclineShift(context.getString(R.string.no_internet_connection), "no_internet");
             return;
@@ -328,11 +343,11 @@ public class ShiftPresenter {
                     }
                 } else {
                     HashMap<String, String> errorMsg = retrofitRequest.getErrorMsg(response.errorBody());
-                    if (errorMsg.get("error").equals(SESSION_EXPIRED)) {
+                    if (errorMsg.get("error").equals(SESSION_EXPIRED) && !isRetry) {
                         refreshToken(null, new RefreshTokenListener() {
                             @Override
                             public void onSuccessRefreshToken() {
-                                acceptDeclineShift(isJobOffer, declineReason, shift, shiftType, datesByDates, interestRequest, acceptDeclineShiftListener);
+                                acceptDeclineShift(isJobOffer, declineReason, shift, shiftType, datesByDates, interestRequest, acceptDeclineShiftListener, true);
                             }
 
                             @Override
@@ -357,6 +372,10 @@ public class ShiftPresenter {
     //region accepted shift
 
     public void getAssignedShift(AssignedShiftListener assignedShiftListener) {
+        getAssignedShift(assignedShiftListener, false);
+    }
+
+    private void getAssignedShift(AssignedShiftListener assignedShiftListener, boolean isRetry) {
         if (!BasicUtils.isNetworkAvailable(context)) {
             assignedShiftListener.onFailedGetAssignedShift(context.getString(R.string.no_internet_connection));
             return;
@@ -383,11 +402,11 @@ public class ShiftPresenter {
                     }
                 } else {
                     HashMap<String, String> errorMsg = retrofitRequest.getErrorMsg(response.errorBody());
-                    if (errorMsg.get("error").equals(SESSION_EXPIRED)) {
+                    if (errorMsg.get("error").equals(SESSION_EXPIRED) && !isRetry) {
                         refreshToken(null, new RefreshTokenListener() {
                             @Override
                             public void onSuccessRefreshToken() {
-                                getAssignedShift(assignedShiftListener);
+                                getAssignedShift(assignedShiftListener, true);
                             }
 
                             @Override
@@ -409,6 +428,10 @@ public class ShiftPresenter {
     }
 
     public void getPastAssignedShift(AssignedShiftListener assignedShiftListener){
+        getPastAssignedShift(assignedShiftListener, false);
+    }
+
+    private void getPastAssignedShift(AssignedShiftListener assignedShiftListener, boolean isRetry){
         if (!BasicUtils.isNetworkAvailable(context)) {
             assignedShiftListener.onFailedGetAssignedShift(context.getString(R.string.no_internet_connection));
             return;
@@ -436,11 +459,11 @@ public class ShiftPresenter {
                     }
                 } else {
                     HashMap<String, String> errorMsg = retrofitRequest.getErrorMsg(response.errorBody());
-                    if (errorMsg.get("error").equals(SESSION_EXPIRED)) {
+                    if (errorMsg.get("error").equals(SESSION_EXPIRED) && !isRetry) {
                         refreshToken(null, new RefreshTokenListener() {
                             @Override
                             public void onSuccessRefreshToken() {
-                                getPastAssignedShift(assignedShiftListener);
+                                getPastAssignedShift(assignedShiftListener, true);
                             }
 
                             @Override
