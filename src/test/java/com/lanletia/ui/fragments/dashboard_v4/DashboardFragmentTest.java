@@ -407,6 +407,23 @@ public class DashboardFragmentTest {
         assertTrue(nav.getCurrentBackStackEntry().getArguments().getBoolean("is_from_dashboard"));
     }
 
+    @Test
+    public void referTileOpensTheStaffingReferralPageForAMemberWithNoLastNameOrPhone() {
+        backend.returningUser("Dana");
+        synchronized (backend.state()) {
+            backend.state().company("alumni_staffing").getAsJsonObject("config_settings").addProperty("allow_staffing_referral_url", "true");
+        }
+        MainActivityV4 main = StandInBackend.start();
+        RecyclerView tiles = main.findViewById(R.id.rv_buttons);
+        StandInBackend.waitFor(() -> tileLabelled(tiles, "Refer a Friend") != null
+                && PreferenceHelper.getInstance(main).getBoolean("allow_staffing_referral_url"));
+
+        tileLabelled(tiles, "Refer a Friend").performClick();
+
+        assertEquals("https://jobs.alumni-staffing.example/refer?ambassador[email]=dana.reyes@example.com&ambassador[first_name]=Dana",
+                started(main, com.lanletia.ui.web_view.WebViewActivity.class).getStringExtra("web_url"));
+    }
+
     private static void shiftPush(String type, String title) {
         Robolectric.setupService(LanleTiaMessagingService.class).onMessageReceived(new RemoteMessage.Builder("100000000000@fcm.googleapis.com")
                 .addData("type", type).addData("shiftID", "sh1").addData("title", title).addData("body", title).build());
