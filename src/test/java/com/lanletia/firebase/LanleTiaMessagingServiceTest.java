@@ -176,6 +176,12 @@ public class LanleTiaMessagingServiceTest {
         Intent opened = screenOpenedBy(notifications().get(0));
         assertEquals("com.lanletia.ui.web_view.WebViewActivity", opened.getComponent().getClassName());
         assertEquals("https://example.com/benefits", opened.getStringExtra("web_url"));
+
+        // the next push, of a type with no payload, does not carry the link on
+        service.onMessageReceived(push("type", "new_jobs", "title", "New jobs", "body", "3 new jobs near you"));
+        for (Notification notification : notifications()) {
+            if (notification.getChannelId().equals("new_jobs")) assertFalse(tap(notification).hasExtra("notification_url"));
+        }
     }
 
     @Test
