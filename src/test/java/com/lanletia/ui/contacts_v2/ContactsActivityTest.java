@@ -67,6 +67,8 @@ public class ContactsActivityTest {
         Intent sms = shadowOf(activity).getNextStartedActivity();
         assertEquals("smsto: " + Uri.encode("+15125550100"), sms.getDataString());
         assertEquals("Hi, I have a question about a job.", sms.getStringExtra("sms_body"));
+        activity.findViewById(R.id.iv_back_to_list).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.location_detail_card_view).getVisibility());
 
         ContactViewModel viewModel = new ViewModelProvider(activity).get(ContactViewModel.class);
         Contact austin = viewModel.contactListLiveData.getValue().get(0);
