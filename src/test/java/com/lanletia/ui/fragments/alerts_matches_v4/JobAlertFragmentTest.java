@@ -176,6 +176,7 @@ public class JobAlertFragmentTest {
     public void aKeywordTypedInTheAddFieldIsSavedAsAnAlert() {
         open();
         EditText add = current().requireView().findViewById(R.id.et_add_alert);
+        assertTrue(add.isEnabled());
         add.setText("forklift");
         add.onEditorAction(EditorInfo.IME_ACTION_DONE);
         fillFilter(null, true, false);
