@@ -164,6 +164,24 @@ public class ShiftWidgetTest {
         assertTrue(punch("break_in") >= punch("break_out"));
     }
 
+    @Test
+    public void aStrictClockOutRefusesAnEarlyPunchOnAShiftThatEndsAfterMidnight() {
+        synchronized (backend.state()) {
+            shift().addProperty("endTime", "00:00");
+            settings("clockOut").addProperty("strict", true);
+        }
+        MainActivityV4 main = StandInBackend.start();
+        StandInBackend.waitFor(() -> shown(main, R.id.btn_clock_in));
+        main.findViewById(R.id.btn_clock_in).performClick();
+        StandInBackend.waitFor(() -> shown(main, R.id.btn_start_break));
+
+        main.findViewById(shown(main, R.id.btn_clock_out) ? R.id.btn_clock_out : R.id.btn_clock_out_no_break).performClick();
+        StandInBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("You can clock out from 12:00 AM.", message.getText().toString());
+        assertEquals(0, punch("time_out"));
+    }
+
     /** Stands in for the geocoding service: the shift's address is where the shift's map pin is. */
     @Implements(Geocoder.class)
     public static class ShadowShiftAddress {
