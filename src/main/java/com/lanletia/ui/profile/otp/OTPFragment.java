@@ -219,12 +219,9 @@ public class OTPFragment extends Fragment {
                                     // onVerificationCompleted clears it.
                                     verificationFailureMsg = e.getMessage();
                                     Log.d(TAG, "onVerificationFailed: " + e.getMessage());
-                                    binding.btnResendOtp.setText(getString(R.string.resend_otp));
-                                    binding.btnResendOtp.setEnabled(true);
-                                    binding.btnResendOtp.setBackgroundColor(ContextCompat.getColor(context, R.color.general_white));
-                                    binding.btnResendOtp.setTextColor(ContextCompat.getColor(context, R.color.accent));
-                                    binding.btnResendOtp.setCompoundDrawablesWithIntrinsicBounds(null,
-                                            ContextCompat.getDrawable(context, R.drawable.ic_refresh), null, null);
+                                    // No countdown starts, so the resend button is enabled as the
+                                    // end of one enables it.
+                                    new DisableButtonCountdownTimer(0, 1000).onFinish();
                                     showMsg(e.getMessage());
                                 }
                             }
