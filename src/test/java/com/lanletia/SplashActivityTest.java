@@ -36,12 +36,14 @@ import com.lanletia.ui.views.MainActivityV4;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -74,9 +76,21 @@ public class SplashActivityTest {
         AppController.getInstance().getDBAccess().storeUser(user);
     }
 
+    private ActivityController<SplashActivity> launched;
+
+    /**
+     * The splash screen is closed as Android closes it, so that its observers of the app's
+     * database don't act on the next test's data.
+     */
+    @After
+    public void closeSplash() {
+        if (launched != null) launched.close();
+    }
+
     /** Launches the splash screen and waits for the screen it starts. */
     private Intent nextScreen() {
-        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        launched = Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowActivity splash = shadowOf(launched.get());
         StandInBackend.waitFor(() -> splash.peekNextStartedActivity() != null);
         return splash.getNextStartedActivity();
     }
