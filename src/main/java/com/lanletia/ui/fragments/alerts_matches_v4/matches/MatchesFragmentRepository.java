@@ -43,7 +43,7 @@ public class MatchesFragmentRepository {
 
             @Override
             public void onFailedGetJobAlerts(String errorMsg) {
-
+                getJobsListener.onFailedGetJobs(errorMsg);
             }
 
             @Override

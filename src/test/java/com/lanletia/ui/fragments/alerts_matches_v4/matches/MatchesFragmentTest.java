@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -145,8 +146,8 @@ public class MatchesFragmentTest {
         assertEquals("https://videos.example.com/billing-team", video.getStringExtra(VideoActivity.VIDEO_URL));
     }
 
-    @Test
-    public void scrollingToTheEndOfAnOpenAlertLoadsItsNextPage() {
+    /** Opens the "Patient" alert, which has more matches than one page, and scrolls to its end. */
+    private RecyclerView scrollToTheEndOfALongAlert(Runnable beforeScrolling) {
         synchronized (backend.state()) {
             for (int i = 1; i <= 11; i++) {
                 JsonObject job = backend.state().jobs.get(0).deepCopy();
@@ -160,13 +161,27 @@ public class MatchesFragmentTest {
         row(screen, "Patient").findViewById(R.id.ll_parent).performClick();
         RecyclerView list = screen.findViewById(R.id.rv_matches_list);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
+        beforeScrolling.run();
 
         NestedScrollView scroll = screen.findViewById(R.id.scroll_view);
         scroll.scrollTo(0, scroll.getChildAt(0).getBottom());
         // what a frame drawn after the scroll does
         ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        return list;
+    }
+
+    @Test
+    public void scrollingToTheEndOfAnOpenAlertLoadsItsNextPage() {
+        RecyclerView list = scrollToTheEndOfALongAlert(() -> { });
         waitFor(() -> list.getAdapter().getItemCount() == 14);
         assertTrue(backend.state().requests.stream().filter("POST v2/api/jobs/search"::equals).count() >= 2);
+    }
+
+    @Test
+    public void aNextPageThatFailsIsReportedAndItsLoadingRowRemoved() {
+        RecyclerView list = scrollToTheEndOfALongAlert(() -> backend.server.stop());
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     @Test
