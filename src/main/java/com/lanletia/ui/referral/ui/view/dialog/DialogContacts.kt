@@ -13,8 +13,8 @@ import com.lanletia.helpers.DividerItemDecoration
 import com.lanletia.ui.referral.ui.adapter.ContactsAdapter
 
 /**
- * The list and callback live only in fields, not in arguments, so after the fragment is recreated
- * the list is empty and taps do nothing.
+ * The list and callback live only in fields, not in arguments, so a copy that the system recreates
+ * closes itself.
  */
 class DialogContacts : DialogFragment() {
 
@@ -28,6 +28,12 @@ class DialogContacts : DialogFragment() {
     fun configureDialog(contacts: List<String>, callback: (String) -> Unit) {
         this.contactsList = contacts
         this.onSelectContactCallback = callback
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system without its caller's list and callback: close instead of showing
+        if (onSelectContactCallback == null) { showsDialog = false; dismiss() }
     }
 
     override fun onCreateView(

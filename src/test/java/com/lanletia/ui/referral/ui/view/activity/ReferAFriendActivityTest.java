@@ -1,6 +1,7 @@
 package com.lanletia.ui.referral.ui.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,13 +168,12 @@ public class ReferAFriendActivityTest {
         StandInBackend.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("f0") != null);
         Fragment form = tab(controller.get(), 0);
 
-        form.requireView().findViewById(R.id.btn_select_contacts).performClick();
-        Intent pick = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        controller.pause();
-        shadowOf(controller.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/7")));
-        controller.resume();
-        StandInBackend.waitFor(() -> form.getChildFragmentManager().findFragmentByTag("dialog_contacts_phone") != null);
+        pickTheContact(controller, form);
+        // turned while the numbers are shown: the dialog is closed, and picking again shows it
+        controller.recreate();
+        form = tab(controller.get(), 0);
+        assertNull(form.getChildFragmentManager().findFragmentByTag("dialog_contacts_phone"));
+        pickTheContact(controller, form);
 
         DialogContacts dialog = (DialogContacts) form.getChildFragmentManager().findFragmentByTag("dialog_contacts_phone");
         RecyclerView numbers = dialog.requireView().findViewById(R.id.rv_contacts_email);
@@ -184,6 +184,16 @@ public class ReferAFriendActivityTest {
         assertEquals("Sam", ((EditText) form.requireView().findViewById(R.id.et_friend_first_name)).getText().toString());
         assertEquals("Lee", ((EditText) form.requireView().findViewById(R.id.et_friend_last_name)).getText().toString());
         assertEquals("5125550199", ((EditText) form.requireView().findViewById(R.id.et_friend_phone)).getText().toString());
+    }
+
+    private static void pickTheContact(ActivityController<ReferAFriendActivity> controller, Fragment form) {
+        form.requireView().findViewById(R.id.btn_select_contacts).performClick();
+        Intent pick = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        controller.pause();
+        shadowOf(controller.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/7")));
+        controller.resume();
+        StandInBackend.waitFor(() -> form.getChildFragmentManager().findFragmentByTag("dialog_contacts_phone") != null);
     }
 
     /** The phone book: one contact, Sam Lee, with two numbers and no email. */
