@@ -241,7 +241,8 @@ class ApplyNowBottomSheet : BottomSheetDialogFragment() {
                 }
 
                 override fun onFailedUpload(message: String?) {
-                    showToast(message)
+                    // the sheet may have closed while the upload ran
+                    if (isAdded) showToast(message)
                 }
             })
     }
