@@ -2,6 +2,7 @@ package com.lanletia.ui.shift.shift_detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,10 +99,14 @@ public class ShiftDetailTest {
 
     /** AvailableShiftsFragment's intent. */
     private static ShiftDetailActivity openAvailable(Shift shift, String filteredDay) {
+        return available(shift, filteredDay).setup().get();
+    }
+
+    private static ActivityController<ShiftDetailActivity> available(Shift shift, String filteredDay) {
         Intent intent = new Intent(AppController.getInstance(), ShiftDetailActivity.class)
                 .putExtra("shift", shift).putExtra("shift_position", 0).putExtra("shift_type_key", 1)
                 .putExtra("filtered_day", filteredDay);
-        return Robolectric.buildActivity(ShiftDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ShiftDetailActivity.class, intent);
     }
 
     private static View view(Activity activity, int id) {
@@ -219,13 +226,27 @@ public class ShiftDetailTest {
     public void aNegotiableShiftAsksForTheConditionsFirst() {
         Shift shift = openShift("ind-warehouse");
         assertTrue(shift.isRateNegotiationAllowed());
-        ShiftDetailActivity activity = openAvailable(shift, null);
+        ActivityController<ShiftDetailActivity> screen = available(shift, null).setup();
+        ShiftDetailActivity activity = screen.get();
         StandInBackend.waitFor(() -> activity.findViewById(R.id.btn_im_interested) != null
                 && activity.findViewById(R.id.btn_im_interested).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.btn_im_interested).performClick();
-        StandInBackend.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f.getChildFragmentManager().findFragmentByTag("interest_with_conditions") != null));
+        StandInBackend.waitFor(() -> conditions(activity) != null);
         assertFalse(backend.state().requests.stream().anyMatch(r -> r.startsWith("GET api/shifts/" + shift.getId() + "/")));
+
+        // re-created, as by a rotation, while the dialog shows: it closes, and the button opens it again
+        ShiftDetailActivity again = screen.recreate().get();
+        StandInBackend.waitFor(() -> again.findViewById(R.id.btn_im_interested) != null
+                && again.findViewById(R.id.btn_im_interested).getVisibility() == View.VISIBLE);
+        assertNull(conditions(again));
+        again.findViewById(R.id.btn_im_interested).performClick();
+        StandInBackend.waitFor(() -> conditions(again) != null && conditions(again).getDialog().isShowing());
+    }
+
+    private static DialogFragment conditions(ShiftDetailActivity activity) {
+        return (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .map(f -> f.getChildFragmentManager().findFragmentByTag("interest_with_conditions"))
+                .filter(f -> f != null).findFirst().orElse(null);
     }
 
     @Test

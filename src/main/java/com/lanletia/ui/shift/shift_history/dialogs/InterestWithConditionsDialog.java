@@ -35,6 +35,16 @@ public class InterestWithConditionsDialog extends DialogFragment {
     private OnSubmitListener listener;
     private Shift shift;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // re-created by the system without its caller's shift and listener: close instead of showing
+        if (listener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
