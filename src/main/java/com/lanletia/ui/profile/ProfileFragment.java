@@ -122,8 +122,9 @@ public class ProfileFragment extends Fragment {
         });
         profileFragmentViewModel.getLocationListLiveData().observe(getViewLifecycleOwner(), locationList -> {
             if (isAdded()) {
-                // args is created in initData, and initData is what triggers getLocationList, so
-                // args is set before this runs.
+                // initData rebuilds args and then triggers getLocationList, so the count lands in
+                // its bundle; a list the view model kept over a re-creation arrives first, into the
+                // initial one.
                 args.putInt("totalContacts", locationList.size());
                 b.cardSettings.setVisibility(View.VISIBLE);
             }
@@ -209,7 +210,7 @@ public class ProfileFragment extends Fragment {
         profileFragmentViewModel.getLocationList();
     }
 
-    private Bundle args;
+    private Bundle args = new Bundle();
 
     private void getProfile() {
     }

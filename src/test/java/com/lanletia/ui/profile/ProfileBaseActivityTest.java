@@ -64,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -362,9 +363,9 @@ public class ProfileBaseActivityTest {
         prefs().save("is_non_on_demand_client", true);
         signInDana();
         Intent help = new Intent(app, ProfileActivity.class).putExtra("is_helper", true);
-        ProfileBaseActivity activity = Robolectric.buildActivity(ProfileActivity.class, help).setup().get();
-        waitForScreen(activity, R.id.profile);
-        StandInBackend.waitFor(() -> activity.profile != null);
+        ActivityController<ProfileActivity> screen = Robolectric.buildActivity(ProfileActivity.class, help).setup();
+        waitForScreen(screen.get(), R.id.profile);
+        StandInBackend.waitFor(() -> screen.get().profile != null);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
         IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -372,11 +373,17 @@ public class ProfileBaseActivityTest {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
 
+        screen.get().findViewById(R.id.iv_camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(uploadSheet(screen.get()));
+        // re-created, as by a rotation, while the sheet shows: it closes, and the camera button opens it again
+        ProfileBaseActivity activity = screen.recreate().get();
+        waitForScreen(activity, R.id.profile);
+        StandInBackend.waitFor(() -> activity.profile != null);
+        assertNull(uploadSheet(activity));
         activity.findViewById(R.id.iv_camera).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment overview = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        DialogFragment sheet = (DialogFragment) overview.getChildFragmentManager().findFragmentByTag("upload_image_selection_bottom_sheet");
+        DialogFragment sheet = uploadSheet(activity);
         sheet.getDialog().findViewById(R.id.tv_camera).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent shot = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -395,6 +402,12 @@ public class ProfileBaseActivityTest {
         objects.setAccessible(true);
         byte[] stored = ((Map<String, byte[]>) objects.get(FirebaseStorage.getInstance())).get(path);
         assertArrayEquals(Files.readAllBytes(new File(photos[0].getParent(), "reduced_" + photos[0].getName()).toPath()), stored);
+    }
+
+    private static DialogFragment uploadSheet(ProfileBaseActivity activity) {
+        Fragment overview = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return (DialogFragment) overview.getChildFragmentManager().findFragmentByTag("upload_image_selection_bottom_sheet");
     }
 
     @Test

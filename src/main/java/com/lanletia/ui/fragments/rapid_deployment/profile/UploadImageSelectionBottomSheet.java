@@ -28,6 +28,20 @@ public class UploadImageSelectionBottomSheet extends BottomSheetDialogFragment {
         this.listener = listener;
     }
 
+    public UploadImageSelectionBottomSheet() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // re-created by the system without its caller's listener: close instead of showing
+        if (listener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
