@@ -30,6 +30,20 @@ public class BreakTimeChoicesDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    public BreakTimeChoicesDialog() {
+        this(null, null, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // re-created by the system without its caller's context and listener: close instead of showing
+        if (listener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

@@ -14,6 +14,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.StandInBackend;
 import com.lanletia.models.TimeCard;
+import com.lanletia.ui.timesheet.dialog.BreakTimeChoicesDialog;
 import com.lanletia.ui.timesheet.manager_selection.ManagerSelectionActivity;
 import com.lanletia.ui.views.MainActivityV4;
 
@@ -148,12 +150,18 @@ public class ShiftWidgetTest {
 
     @Test
     public void anOpenBreakStaysOpenUntilItIsEnded() {
-        MainActivityV4 main = StandInBackend.start();
-        StandInBackend.waitFor(() -> shown(main, R.id.btn_clock_in));
-        main.findViewById(R.id.btn_clock_in).performClick();
-        StandInBackend.waitFor(() -> shown(main, R.id.btn_start_break));
+        MainActivityV4 first = StandInBackend.start();
+        StandInBackend.waitFor(() -> shown(first, R.id.btn_clock_in));
+        first.findViewById(R.id.btn_clock_in).performClick();
+        StandInBackend.waitFor(() -> shown(first, R.id.btn_start_break));
 
-        main.findViewById(R.id.btn_start_break).performClick();
+        first.findViewById(R.id.btn_start_break).performClick();
+        StandInBackend.waitFor(() -> dashboard(first).getChildFragmentManager().findFragmentByTag("break_time_choice_dialog") != null);
+        // re-created, as by a rotation, while the break dialog shows: the dashboard shows it again, once
+        first.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivityV4 main = MainActivityV4.instance;
+        assertEquals(1, dashboard(main).getChildFragmentManager().getFragments().stream().filter(f -> f instanceof BreakTimeChoicesDialog).count());
         chooseBreak(main, "Open break");
         StandInBackend.waitFor(() -> shown(main, R.id.btn_end_break));
         assertTrue(punch("break_out") > 0);
