@@ -1,6 +1,8 @@
 package com.lanletia.ui.user_journey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanletia.AppController;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -42,6 +46,7 @@ public class UserJourneyActivityTest {
     @Rule
     public StandInBackend backend = new StandInBackend();
 
+    private ActivityController<UserJourneyActivity> screen;
     private UserJourneyActivity activity;
     private ShadowActivity shadow;
 
@@ -49,7 +54,8 @@ public class UserJourneyActivityTest {
     public void start() {
         AppController.getInstance().getDBAccess().clearAllData();
         PreferenceHelper.getInstance(AppController.getInstance()).clearPrefs();
-        activity = Robolectric.buildActivity(UserJourneyActivity.class).setup().get();
+        screen = Robolectric.buildActivity(UserJourneyActivity.class).setup();
+        activity = screen.get();
         shadow = shadowOf(activity);
         StandInBackend.waitFor(() -> rows(R.id.rv_industry).size() == 3);
     }
@@ -130,15 +136,26 @@ public class UserJourneyActivityTest {
         assertTrue(PreferenceHelper.getInstance(activity).getBoolean("skip_journey_scheduler_page"));
     }
 
+    private Fragment languageSheet() {
+        return activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .findFragmentByTag("LanguageSelectionBottomDialog");
+    }
+
     @Test
     public void interviewNowDialsTheNumberOfTheLanguagePicked() {
         click(R.id.btn_next);
         click(R.id.btn_next);
         click(R.id.btn_interview_now);
+        assertNotNull(languageSheet());
+        // re-created, as by a rotation, while the sheet shows: it closes, and the button opens it again
+        activity = screen.recreate().get();
+        shadow = shadowOf(activity);
+        StandInBackend.waitFor(() -> true);
+        assertNull(languageSheet());
+        click(R.id.btn_interview_now);
 
-        ViewGroup languages = (ViewGroup) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getFragments().get(0).getChildFragmentManager()
-                .findFragmentByTag("LanguageSelectionBottomDialog").getView().findViewById(R.id.ll_languages);
+        ViewGroup languages = (ViewGroup) languageSheet().getView().findViewById(R.id.ll_languages);
         assertEquals("English", ((TextView) languages.getChildAt(0)).getText().toString());
         languages.getChildAt(0).performClick();
 

@@ -33,6 +33,16 @@ public class LanguageSelectionBottomDialog extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // re-created by the system without its caller's setting and listener: close instead of showing
+        if (listener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentInitialScreenLanguageSelectionDialogBinding binding = FragmentInitialScreenLanguageSelectionDialogBinding.inflate(inflater, container, false);
         for (UserJourneyInterviewNowSetting.LanguageAndPhone phone : setting.getInterviewNowLanguageAndPhoneList()) {
