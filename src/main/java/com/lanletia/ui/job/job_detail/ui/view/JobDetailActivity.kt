@@ -310,8 +310,8 @@ class JobDetailActivity : AppCompatActivity() {
     }
 
     private fun showJobDescription() {
-        highlightKeyword(keywords ?: filteredKeyword)
         if (!containsHtmlTags(job.jobDesc)) job.jobDesc = job.jobDesc()
+        highlightKeyword(keywords ?: filteredKeyword)
 
         binding.wvJobDescription.apply {
             settings.javaScriptEnabled = true

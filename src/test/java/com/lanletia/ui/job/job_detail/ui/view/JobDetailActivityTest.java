@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -155,6 +156,26 @@ public class JobDetailActivityTest {
         assertEquals("m1", log.get("user_id").getAsString());
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals("mailto:recruiter@example.com", mail.getDataString());
+    }
+
+    @Test
+    public void aSearchedKeywordIsHighlightedInThePlainTextDescriptionAsItIsShownWithoutOne() {
+        synchronized (backend.state()) {
+            backend.state().jobs.get(0).addProperty("job_desc", "Pay &amp;amp; benefits for patient care.\nNights.");
+            backend.state().jobs.get(1).remove("job_desc");
+        }
+        JobDetailActivity activity = open(new Intent(ApplicationProvider.getApplicationContext(), JobDetailActivity.class)
+                .putExtra("JOBID", "1001").putExtra("Keywords", "care"));
+        assertEquals("Pay & benefits for patient <font style=background-color:#FDE4C7;>care</font>. Nights.", description(activity));
+
+        // a job without a description says so instead of closing the app
+        JobDetailActivity none = open(new Intent(ApplicationProvider.getApplicationContext(), JobDetailActivity.class)
+                .putExtra("JOBID", "1002").putExtra("Keywords", "care"));
+        assertEquals(none.getString(R.string.no_description), description(none));
+    }
+
+    private static String description(JobDetailActivity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.wv_job_description)).getLastLoadDataWithBaseURL().data;
     }
 
     private static DialogFragment sheet(JobDetailActivity activity) {
