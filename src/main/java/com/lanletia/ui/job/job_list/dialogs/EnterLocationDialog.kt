@@ -23,10 +23,10 @@ import com.lanletia.ui.job.job_list.listener.EnterLocationDialogListener
 
 /**
  * Dialog that lets the user pick a place by autocomplete and hands its coordinates to the listener
- * as a job filter. The listener is a constructor argument, so it is not restored if the system
- * recreates the fragment.
+ * as a job filter. The listener is a constructor argument, so a copy the system recreates closes
+ * itself instead of showing.
  */
-class EnterLocationDialog(private val listener: EnterLocationDialogListener) : DialogFragment() {
+class EnterLocationDialog(private val listener: EnterLocationDialogListener? = null) : DialogFragment() {
 
     /**
      * Stays null until a place fetch succeeds; Confirm reads it to decide between calling the
@@ -38,6 +38,12 @@ class EnterLocationDialog(private val listener: EnterLocationDialogListener) : D
      * which needs a pick first.
      */
     private lateinit var jobFilterPreference: JobFilterPreference
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // re-created by the system without its caller's listener: close instead of showing
+        if (listener == null) { showsDialog = false; dismiss() }
+    }
 
     override fun getTheme(): Int {
         return R.style.RoundedCornersDialog
@@ -56,7 +62,7 @@ class EnterLocationDialog(private val listener: EnterLocationDialogListener) : D
                 place?.location?.let { latLng ->
                     jobFilterPreference.latitude = latLng.latitude.toString()
                     jobFilterPreference.longitude = latLng.longitude.toString()
-                    listener.onConfirm(jobFilterPreference)
+                    listener?.onConfirm(jobFilterPreference)
                 } ?: Toast.makeText(requireContext(), "Location not found.", Toast.LENGTH_LONG)
                     .show()
                 // Runs after both branches, so a failed confirm also closes the dialog.

@@ -15,11 +15,17 @@ import com.lanletia.ui.job.job_list.listener.EnterRadiusDialogListener
  * Dialog that picks a search radius and unit, both defaulting to 5 mi, and reports them when the
  * show-jobs button is pressed.
  */
-class EnterRadiusDialog(private val listener: EnterRadiusDialogListener) : DialogFragment() {
+class EnterRadiusDialog(private val listener: EnterRadiusDialogListener? = null) : DialogFragment() {
 
     private lateinit var binding: DialogEnterRadiusBinding
     private var radius: Int = 5
     private var unit: String = "mi"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // re-created by the system without its caller's listener: close instead of showing
+        if (listener == null) { showsDialog = false; dismiss() }
+    }
 
     override fun getTheme(): Int {
         return R.style.RoundedCornersDialog
@@ -78,7 +84,7 @@ class EnterRadiusDialog(private val listener: EnterRadiusDialogListener) : Dialo
             // Radius and unit are sent as stored; changing the unit does not convert the radius
             // number.
             binding.btnShowJobs.setOnClickListener {
-                listener.onSelectRadius(radius, unit)
+                listener?.onSelectRadius(radius, unit)
                 dismiss()
             }
 

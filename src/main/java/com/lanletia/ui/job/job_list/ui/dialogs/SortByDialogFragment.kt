@@ -17,7 +17,7 @@ import com.lanletia.ui.job.job_list.ui.adapter.SortingOptionsAdapter
  * triggered to notify the caller, and the dialog is dismissed.
  */
 class SortByDialogFragment(
-    private val onItemSelected: (String) -> Unit
+    private val onItemSelected: ((String) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
 
     private var _binding: FragmentSortByDialogBinding? = null
@@ -38,6 +38,8 @@ class SortByDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // re-created by the system without its caller's callback: close instead of showing
+        if (onItemSelected == null) { showsDialog = false; dismiss() }
         // Applied in onCreate so the custom theme is set before the dialog is built; setting it
         // later has no effect on the already created dialog.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
@@ -86,7 +88,7 @@ class SortByDialogFragment(
     private fun handleItemSelection(selectedItem: String) {
         // The callback runs before dismiss, so the caller receives the choice while this fragment
         // is still attached.
-        onItemSelected(selectedItem)
+        onItemSelected?.invoke(selectedItem)
         dismiss()
     }
 

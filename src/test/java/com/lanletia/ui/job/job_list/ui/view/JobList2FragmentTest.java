@@ -3,6 +3,7 @@ package com.lanletia.ui.job.job_list.ui.view;
 import static com.lanletia.StandInBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,6 +54,7 @@ public class JobList2FragmentTest {
     @Rule
     public StandInBackend backend = new StandInBackend();
 
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
     private JobList2Fragment fragment;
 
@@ -66,7 +68,7 @@ public class JobList2FragmentTest {
             backend.state().tokens.put("tok-m1", "m1");
         }
         PreferenceHelper.getInstance(AppController.getInstance()).save("user_auth_token", "tok-m1");
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         activity = controller.setup().get();
         fragment = new JobList2Fragment();
@@ -182,6 +184,32 @@ public class JobList2FragmentTest {
         waitFor(() -> searches() == before + 1);
         // Dallas lies beyond 25 mi of the saved point, the Austin jobs within it
         waitFor(() -> titles().equals(List.of("Registered Nurse", "Medical Billing Specialist")));
+    }
+
+    @Test
+    public void theSortLocationAndRadiusDialogsCloseWhenTheScreenIsRecreatedAndOpenAgain() {
+        for (String tag : new String[]{"SortByDialogFragment", "EnterLocationDialog", "EnterRadiusDialog"}) {
+            show(tag);
+            activity = controller.recreate().get();
+            fragment = (JobList2Fragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertNull(tag, fragment.getChildFragmentManager().findFragmentByTag(tag));
+
+            show(tag);
+            DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag(tag);
+            assertTrue(tag, dialog.getDialog().isShowing());
+            dialog.dismiss();
+        }
+    }
+
+    private void show(String tag) {
+        if (tag.equals("EnterRadiusDialog")) {
+            // as the location dialog hands on a fetched place
+            fragment.onConfirm(new JobFilterPreference("Austin, TX", "-97.74", "30.27", 0, null));
+        } else {
+            fragment.requireView().findViewById(tag.equals("SortByDialogFragment") ? R.id.ll_sort_by : R.id.cp_location_filter).performClick();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
