@@ -34,6 +34,7 @@ import com.lanletia.ui.fragments.rapid_deployment.profile.dao.ProfileViewModel;
 import com.lanletia.ui.timekeeping_v2.timesheet.SuccessFragment;
 import com.lanletia.ui.timekeeping_v2.timesheet.TimesheetFragment;
 import com.lanletia.ui.timekeeping_v2.timesheet.timecard_detail.ui.TimeCardDetailFragment;
+import com.lanletia.ui.timekeeping_v2.timesheet.timesheets.pending.PendingTimesheetFragment;
 import com.lanletia.ui.views.MainActivityV4;
 import com.squareup.picasso.PicassoProvider;
 
@@ -48,6 +49,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
@@ -98,7 +101,7 @@ public class TimekeepingActivityTest {
     public void creatingATimesheetForALocationAddsIt() {
         TimekeepingActivity activity = start();
         waitForPendingRows(activity, 1);
-        activity.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.fab_add).performClick();
+        pendingTabs(activity).get(0).requireView().findViewById(R.id.fab_add).performClick();
         Fragment create = waitForScreen(activity, "CreateTimesheetFragment");
         create.requireView().findViewById(R.id.btn_save).performClick();
         assertEquals("Please select a company", ShadowToast.getTextOfLatestToast());
@@ -206,6 +209,32 @@ public class TimekeepingActivityTest {
     }
 
     @Test
+    public void theTimesheetListKeepsOnePendingTab() {
+        TimekeepingActivity activity = start();
+        Fragment detail = openPendingTimesheet(activity);
+        ((RecyclerView) detail.requireView().findViewById(R.id.rv_timecard)).getChildAt(1).performClick();
+        Fragment card = waitForScreen(activity, "TimeCardDetailFragment");
+        setTime(card, R.id.ll_clock_in, 7, 0);
+        setTime(card, R.id.ll_clock_out, 11, 30);
+        card.requireView().findViewById(R.id.btn_save).performClick();
+        waitForScreen(activity, "TimesheetDetailFragment").requireView().findViewById(R.id.iv_back).performClick();
+
+        View row = waitForPendingRows(activity, 1).getChildAt(0);
+        assertEquals("13:00 hrs", ((TextView) row.findViewById(R.id.tv_total_hours)).getText().toString());
+        row.performClick();
+        detail = waitForScreen(activity, "TimesheetDetailFragment");
+        detail.requireView().findViewById(R.id.btn_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) detail.getChildFragmentManager().findFragmentByTag("SubmitDialog"))
+                .requireView().findViewById(R.id.btn_submit).performClick();
+        waitForScreen(activity, "SuccessFragment");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitForScreen(activity, "TimesheetFragment");
+        waitForPendingRows(activity, 0);
+        assertEquals(1, pendingTabs(activity).size());
+    }
+
+    @Test
     public void aTimesheetPassedByTheShiftScreensOpensAtOnce() {
         TimeSheetData week = new Gson().fromJson(backend.state().timesheets.get(0), TimeSheetData.class);
         Bundle extras = new Bundle();
@@ -265,13 +294,21 @@ public class TimekeepingActivityTest {
         return current(activity);
     }
 
-    /** The newest pending tab (the pager adds its pages to the activity as "f0", "f1"). */
+    /** The pending tabs the activity and the shown screen hold. */
+    private static List<Fragment> pendingTabs(TimekeepingActivity activity) {
+        List<Fragment> tabs = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        if (current(activity) != null) tabs.addAll(current(activity).getChildFragmentManager().getFragments());
+        tabs.removeIf(f -> !(f instanceof PendingTimesheetFragment));
+        return tabs;
+    }
+
+    /** The pending tab on screen. */
     private static RecyclerView waitForPendingRows(TimekeepingActivity activity, int rows) {
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
             Fragment pending = null;
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if ("f0".equals(f.getTag()) && f.getView() != null && f.getView().isAttachedToWindow()) pending = f;
+            for (Fragment f : pendingTabs(activity)) {
+                if (f.getView() != null && f.getView().isAttachedToWindow()) pending = f;
             }
             list[0] = pending == null ? null : pending.requireView().findViewById(R.id.rv_timesheet);
             return list[0] != null && list[0].getAdapter().getItemCount() == rows && list[0].getChildCount() == rows;

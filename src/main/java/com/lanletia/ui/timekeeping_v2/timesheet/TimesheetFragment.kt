@@ -58,7 +58,7 @@ class TimesheetFragment : Fragment() {
         b.topAppBar.setBackgroundColor(BasicUtils.getToolbarColor())
         b.topAppBar.setNavigationOnClickListener { requireActivity().finish() }
 
-        b.viewPager.adapter = TimesheetViewPagerAdapter(requireActivity())
+        b.viewPager.adapter = TimesheetViewPagerAdapter(this)
         TabLayoutMediator(b.tabLayout, b.viewPager) { tab, position ->
             tab.text = getString(if (position == 0) R.string.pending else R.string.approved)
         }.attach()

@@ -1,7 +1,6 @@
 package com.lanletia.ui.timekeeping_v2.timesheet
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.lanletia.ui.timekeeping_v2.timesheet.timesheets.approved.ApprovedTimesheetFragment
 import com.lanletia.ui.timekeeping_v2.timesheet.timesheets.pending.PendingTimesheetFragment
@@ -9,7 +8,7 @@ import com.lanletia.ui.timekeeping_v2.timesheet.timesheets.pending.PendingTimesh
 /**
  * Two fixed tabs: position 0 is pending timesheets, every other position is approved.
  */
-class TimesheetViewPagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+class TimesheetViewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int = 2
 

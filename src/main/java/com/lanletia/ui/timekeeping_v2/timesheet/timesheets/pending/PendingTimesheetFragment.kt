@@ -52,11 +52,12 @@ class PendingTimesheetFragment : Fragment() {
         getInstance().setOnRefreshPendingTimesheet {
             if (it != null) {
                 // The row is found by id in the currently loaded snapshot, so only items already
-                // paged in can match.
+                // paged in can match; a list re-made on return has none yet, and the rows it then
+                // shows are the timesheets the detail screen already updated.
                 val position = adapter.snapshot().items.indexOfFirst { timeSheet ->
                     timeSheet.id == it.id
                 }
-                adapter.updateTimeCards(position, it)
+                if (position != -1) adapter.updateTimeCards(position, it)
             } else {
                 showShimmer()
                 adapter.refresh()
