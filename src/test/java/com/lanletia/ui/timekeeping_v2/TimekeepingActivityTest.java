@@ -172,6 +172,25 @@ public class TimekeepingActivityTest {
     }
 
     @Test
+    public void cancellingACardsEditLeavesItsTimes() {
+        TimekeepingActivity activity = start();
+        Fragment detail = openPendingTimesheet(activity);
+        RecyclerView cards = detail.requireView().findViewById(R.id.rv_timecard);
+        String clockIn = text(cards.getChildAt(1).findViewById(R.id.tv_clock_in));
+        cards.getChildAt(1).performClick();
+        Fragment card = waitForScreen(activity, "TimeCardDetailFragment");
+
+        setTime(card, R.id.ll_clock_in, 7, 0);
+        card.requireView().findViewById(R.id.btn_cancel).performClick();
+
+        Fragment back = waitForScreen(activity, "TimesheetDetailFragment");
+        RecyclerView shown = back.requireView().findViewById(R.id.rv_timecard);
+        waitFor(() -> shown.getChildCount() == 2);
+        assertEquals(clockIn, text(shown.getChildAt(1).findViewById(R.id.tv_clock_in)));
+        assertTrue(text(back.requireView()).contains("17:30 hrs"));
+    }
+
+    @Test
     public void aCardWithNoClockOutTimeIsRefused() {
         TimekeepingActivity activity = start();
         addDay(activity, openPendingTimesheet(activity));

@@ -187,8 +187,8 @@ class TimeCardDetailFragment : Fragment() {
             viewModel.validateTimeCard(shiftType, comment)
         }
 
-        // Back and Cancel both restore the snapshot taken in setOriginalData, so unsaved picker
-        // edits are discarded from the shared timecard.
+        // Back and Cancel both go back to the card as received, which setOriginalData kept apart
+        // from the edited copy, so unsaved picker edits never reach the timesheet's list.
         binding.ivBack.setOnClickListener {
             viewModel.setToOriginalData()
             navController.popBackStack()

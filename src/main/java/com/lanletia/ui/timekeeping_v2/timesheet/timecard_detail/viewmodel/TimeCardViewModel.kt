@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.google.gson.Gson
 import com.lanletia.AppController
 import com.lanletia.helpers.DateUtils
 import com.lanletia.helpers.PreferenceHelper
@@ -58,24 +59,16 @@ class TimeCardViewModel(
   lateinit var timeSheetData: TimeSheetData
 
   fun setToOriginalData() {
-    // Assigns the same instance, so later edits to timeCard land on originalData too; call
-    // setOriginalData again before editing if a fresh snapshot is needed.
+    // Goes back to the card as received, which the edits on the copy never touched. It is then the
+    // same instance as originalData, so call setOriginalData again before editing further.
     this.timeCard = originalData
   }
 
   fun setOriginalData() {
-    // Shallow copy: timeIn, timeOut and the breaks list are shared with timeCard, so
-    // updateTimeCard mutating them in place also changes originalData.
-    this.originalData = TimeCard(
-      timeCard.id,
-      timeCard.timesheetId,
-      timeCard.timeIn,
-      timeCard.timeOut,
-      timeCard.date,
-      timeCard.breaks,
-      timeCard.comment,
-      timeCard.shiftType
-    )
+    // The card as received is kept as originalData and timeCard becomes a deep copy, so the
+    // times and breaks updateTimeCard changes reach neither originalData nor the caller's list.
+    this.originalData = timeCard
+    this.timeCard = Gson().fromJson(Gson().toJson(timeCard), TimeCard::class.java)
   }
 
   fun initTimeCardData() {
@@ -196,8 +189,8 @@ class TimeCardViewModel(
     when (type) {
       TIME_IN -> {
         this.clockIn = time
-        // Reuses the existing TimeIn object when there is one, so the change is visible through
-        // originalData as well.
+        // Reuses the existing TimeIn object when there is one; it belongs to the copy made in
+        // setOriginalData, so originalData keeps the old time.
         timeCard.timeIn?.let { it.time = convertTimeToDateTime(time) }
           ?: run { timeCard.timeIn = TimeIn().apply { this.time = convertTimeToDateTime(time) } }
       }

@@ -48,6 +48,10 @@ class TimesheetDetailFragment : Fragment() {
         setFragmentResultListener("timecard") {_, bundle ->
             val timecard = Extensions.getCustomSerializable(bundle, "timecard", TimeCard::class.java)
             viewModel.setUpdatedTimeCardToTimeSheet(timecard)
+            // The saved card is the time card screen's own copy, so the shown total and rows are
+            // redrawn from it.
+            viewModel.getTotalHours()
+            binding.rvTimecard.adapter?.notifyDataSetChanged()
 
             val result = Bundle().apply {
                 // This sends the timesheet field as read from the arguments in onViewCreated, not
